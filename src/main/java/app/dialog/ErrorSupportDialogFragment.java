@@ -1,0 +1,71 @@
+package app.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnCancelListener;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import util.Preconditions;
+
+/**
+ * Same flow as ErrorDialogFragment, using the androidx fragment classes.
+ */
+public class ErrorSupportDialogFragment extends DialogFragment {
+
+    private Dialog dialog;
+
+    private OnCancelListener cancelListener;
+
+    private Dialog fallbackDialog;
+
+    public static ErrorSupportDialogFragment newInstance(Dialog dialog, OnCancelListener onCancelListener) {
+        ErrorSupportDialogFragment fragment = new ErrorSupportDialogFragment();
+        // A null dialog throws. The dialog's existing cancel and dismiss listeners are cleared,
+        // and cancel goes only to the listener passed here.
+        Dialog checkedDialog = (Dialog) Preconditions.checkNotNull(dialog, "Cannot display null dialog");
+        checkedDialog.setOnCancelListener((OnCancelListener) null);
+        checkedDialog.setOnDismissListener((DialogInterface.OnDismissListener) null);
+        fragment.dialog = checkedDialog;
+        if (onCancelListener != null) {
+            fragment.cancelListener = onCancelListener;
+        }
+        return fragment;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog result;
+        Dialog currentDialog = this.dialog;
+        if (currentDialog == null) {
+            // Reached only when the dialog field is null, as after framework recreation. The
+            // fallback AlertDialog is built once and reused.
+            f2(false);
+            if (this.fallbackDialog == null) {
+                // t() must return non-null for the builder's context, or the precondition throws.
+                this.fallbackDialog = new AlertDialog.Builder((Context) Preconditions.checkNotNull(t())).create();
+            }
+            result = this.fallbackDialog;
+        } else {
+            result = currentDialog;
+        }
+        return result;
+    }
+
+    @Override
+    public void i2(FragmentManager fragmentManager, String tag) {
+        super.i2(fragmentManager, tag);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        OnCancelListener onCancelListener = this.cancelListener;
+        if (onCancelListener != null) {
+            onCancelListener.onCancel(dialogInterface);
+        }
+    }
+}

@@ -1,0 +1,1046 @@
+package app.temperature.alarm
+
+import android.animation.LayoutTransition
+import android.app.Activity
+import android.app.Dialog
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.graphics.Paint
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.collection.ArrayMap
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import com.velraria.temperature.monitor.cpu.R
+import com.velraria.temperature.monitor.cpu.helper.DeviceHelper
+import com.velraria.temperature.monitor.cpu.helper.IntentFactory
+import com.velraria.temperature.monitor.cpu.helper.PermissionChecker
+import com.velraria.temperature.monitor.cpu.helper.PermissionModels
+import com.velraria.temperature.monitor.cpu.helper.ProtectedAppHelper
+import com.velraria.temperature.monitor.cpu.helper.SharedPref
+import com.velraria.temperature.monitor.cpu.helper.StringFormatter
+import com.velraria.temperature.monitor.cpu.service.ServiceMonitor
+import com.velraria.temperature.monitor.cpu.widget.WidgetCPU
+import com.google.android.material.slider.Slider
+import app.cpu.ui.CpuViewModel
+import app.prefs.PrefFragmentBinding
+import base.BaseBindingFragment
+import base.PurchaseState
+import dialog.DialogFactory
+import kotlinx.coroutines.launch
+import model.SoundSelection
+import util.Broadcasts
+import util.FragmentLaunchers
+import util.RingtoneNames
+import util.SnackbarDuration
+import util.Snackbars
+import util.ViewScopes
+import kotlin.math.roundToInt
+
+/**
+ * Main preferences screen of the app.
+ *
+ * Hosts the temperature monitor settings (HIGH/LOW temperature alarms and
+ * sound pickers), the display preferences (unit, theme, status-bar content,
+ * refresh period), the permission status rows and the rate, share, contact
+ * and rules entries.
+ */
+class SettingsFragment : BaseBindingFragment<PrefFragmentBinding>() {
+  private lateinit var intents: IntentFactory
+
+  private lateinit var fragmentPrefVM: MonitorSettingsViewModel
+  private lateinit var fragmentCPUVM: CpuViewModel
+
+  /**
+   * Remembers which alarm the sound picker was opened for. The ringtone result is applied to that
+   * alarm, and a result arriving while this is null is dropped.
+   */
+  private var alarmType: TemperatureAlarmType? = null
+
+    override fun onCreateBinding(inflater: LayoutInflater) = PrefFragmentBinding.inflate(inflater)
+
+    private val TAG = SettingsFragment::class.java.simpleName
+    /**
+     * Request code for the POST_NOTIFICATIONS request. onRequestPermissionsResult acts only on
+     * this code.
+     */
+    private val NOTIFICATION_REQUEST_CODE = 2
+
+    private val adUnitId = "ca-app-pub-0000000000000000/0000000000"
+
+    private lateinit var stringFormatter: StringFormatter
+
+    private enum class TemperatureAlarmType {
+        HIGH_TEMPERATURE,
+        LOW_TEMPERATURE
+    }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Both ViewModels are scoped to the activity, so their state is shared with its other
+    // fragments and outlives this fragment's recreation.
+    fragmentPrefVM = ViewModelProvider(requireActivity()).get(MonitorSettingsViewModel::class.java)
+    fragmentCPUVM = ViewModelProvider(requireActivity()).get(CpuViewModel::class.java)
+    stringFormatter = StringFormatter(resources)
+    intents = IntentFactory(fragmentContext())
+  }
+
+    /**
+     * The ids are keys into dialogs, so each must be unique. A new dialog stored under the same id
+     * replaces the old entry.
+     */
+    enum class PrefKey(val id: Int) {
+        RATE(1),
+        PREF_STATUS_BAR_INFO(2),
+        PREF_PROTECTED_APP(3),
+        PREF_PURCHASE(4),
+        PROGRESS_BAR(5),
+        PREF_DARK_THEME(6),
+        RULES(7),
+        PREF_ALARM_SOUND_HIGH_TEMPERATURE(8),
+        PREF_ALARM_SOUND_LOW_TEMPERATURE(9),
+    }
+
+    /**
+     * False when the device reports no thermal data; the thermal level metric is then left out of
+     * the status bar dialog.
+     */
+    private var showAllItems = true
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    companion object {
+        fun newInstance() = SettingsFragment()
+            .apply {
+                arguments = Bundle()
+            }
+    }
+
+  /**
+   * Fires when the last protected-app screen returns, whatever its result, and then saves and
+   * applies the monitor switch without asking again.
+   */
+  private val intentLauncher = FragmentLaunchers.registerForResult(this) { _, _ -> reloadNotificationState() }
+
+    private val ringtoneLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        onRingtonePicked(result)
+    }
+
+  /**
+   * A grant of either audio-read permission opens the ringtone picker. A plain denial does
+   * nothing. A permanent denial shows a snackbar with a shortcut to the app settings.
+   */
+  private val permissionLauncher = FragmentLaunchers.registerForPermission(
+    fragment = this,
+            onGranted = { permission ->
+                if (permission == android.Manifest.permission.READ_EXTERNAL_STORAGE || permission == android.Manifest.permission.READ_MEDIA_AUDIO) {
+                    openRingtonePicker()
+                }
+            },
+            onDenied = {
+            },
+            onPermanentlyDenied = { permission ->
+                val messageRes = when (permission) {
+                    android.Manifest.permission.READ_EXTERNAL_STORAGE -> getString(R.string.missingPermissionReadExternalStorage)
+                    android.Manifest.permission.READ_MEDIA_AUDIO -> getString(R.string.missingPermissionMusicSound)
+                    else -> null
+                }
+                if (messageRes != null) {
+                    val txt = String.format(getString(R.string.permissionNeverAskAgain), messageRes)
+                    Snackbars.show(this@SettingsFragment, txt, R.string.settings, SnackbarDuration.LENGTH_INDEFINITE) { openAppSettings() }
+                }
+            }
+        )
+
+    /**
+     * Dialogs currently open, keyed by PrefKey.id, so they can be closed on pause or when their
+     * state changes.
+     */
+    private val dialogs = HashMap<Int, Dialog>()
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        // On grant the monitor flow runs again from the start, so the protected-app step still
+        // follows. On denial the switch is unchecked and the controls dimmed, but the saved
+        // monitor setting is not written here.
+        if (requestCode == NOTIFICATION_REQUEST_CODE) {
+            for (i in permissions.indices) {
+                val permission = permissions[i]
+                if (permission == android.Manifest.permission.POST_NOTIFICATIONS) {
+                    if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                        updateMonitorEnabled(false)
+                    } else {
+                        val missingPermissionText = getString(R.string.missingPermissionPostNotifications)
+                        val permissionNotAllowedText = String.format(getString(R.string.permissionNotAllowed), missingPermissionText)
+
+                        Snackbars.show(this@SettingsFragment, permissionNotAllowedText, R.string.settings, SnackbarDuration.LENGTH_INDEFINITE) {
+                            PurchaseState.markExternalLaunch()
+                            startActivity(IntentFactory(fragmentContext()).appSettings())
+                        }
+                        binding.notiMonitorSwitch.isChecked = false
+                        disableMonitorControls()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so the status rows reflect changes made in system settings.
+        updateStatusIndicators()
+        // If notification permission was revoked while the monitor stayed on, it is requested
+        // again.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            if (binding.notiMonitorSwitch.isChecked)
+                if (!PermissionModels.isGranted(fragmentContext(), android.Manifest.permission.POST_NOTIFICATIONS))
+                    requestPermissions(arrayOf(android.Manifest.permission.POST_NOTIFICATIONS), NOTIFICATION_REQUEST_CODE)
+    }
+
+    override fun onPause() {
+      super.onPause()
+      // Open dialogs are closed and forgotten on pause; only the user reopens them.
+      dismissAllDialogs()
+    }
+
+    override fun onStart() {
+      super.onStart()
+    }
+
+    override fun onStop() {
+      super.onStop()
+    }
+
+    override fun onDestroy() {
+      super.onDestroy()
+      // Pairs with the registration in onViewCreated.
+      Broadcasts.unregister(fragmentContext(), serviceDisabledReceiver)
+    }
+
+    override fun onDestroyView() {
+      super.onDestroyView()
+    }
+
+    override fun onDetach() {
+      super.onDetach()
+    }
+
+    /**
+     * Enables or disables every descendant recursively. A skipped child is not recursed into.
+     */
+    private fun setChildrenEnabled(viewGroup: ViewGroup, enabled: Boolean) {
+        for (i in 0 until viewGroup.childCount) {
+            val child = viewGroup.getChildAt(i)
+            if (enabled && fragmentPrefVM.alarmSettings.highAlarmSound.value.title == null) {
+                // The continuous-sound controls stay disabled while no alarm sound is chosen
+                if (child.id == R.id.prefHighTemperatureAlarmSoundContinuousSwitch
+                    || child.id == R.id.prefHighTemperatureAlarmSoundContinuousTextView
+                    || child.id == R.id.prefLowTemperatureAlarmSoundContinuousSwitch
+                    || child.id == R.id.prefLowTemperatureAlarmSoundContinuousTextView) {
+                    continue
+                }
+            }
+            child.isEnabled = enabled
+            if (child is ViewGroup) {
+                setChildrenEnabled(child, enabled)
+            }
+        }
+    }
+
+    private fun bindClickListeners() {
+        // core settings
+        binding.purchaseRow.setOnClickListener { PurchaseState.openPurchase(requireActivity(), "settings_fragment") }
+        binding.fahrenheitSwitch.setOnClickListener { saveFahrenheitUnit() }
+        binding.themeRow.setOnClickListener { showThemeDialog() }
+        binding.notiMonitorSwitch.setOnClickListener { updateMonitorEnabled(false) }
+        binding.prefNotiMonitorStatusBarRow.setOnClickListener { showStatusBarInfoDialog() }
+
+        // high-temperature thermal
+        binding.highThermalAlarmSwitch.setOnClickListener { saveThermalAlarmEnabled() }
+        binding.highThermalLevelValueText.setOnClickListener { showThermalGuide() }
+
+        // high-temperature CPU
+        binding.highCpuAlarmSwitch.setOnClickListener { saveHighCpuAlarmEnabled() }
+        binding.highAlarmSoundRow.setOnClickListener { showAlarmSoundPicker(TemperatureAlarmType.HIGH_TEMPERATURE) }
+        binding.highAlarmContinuousSwitch.setOnClickListener { saveHighAlarmContinuous() }
+
+        // low-temperature thermal
+        binding.lowThermalAlarmSwitch.setOnClickListener { saveLowThermalAlarmEnabled() }
+        binding.lowThermalLevelValueText.setOnClickListener { showThermalGuide() }
+
+        // low-temperature CPU
+        binding.lowCpuAlarmSwitch.setOnClickListener { saveLowCpuAlarmEnabled() }
+        binding.lowAlarmSoundRow.setOnClickListener { showAlarmSoundPicker(TemperatureAlarmType.LOW_TEMPERATURE) }
+        binding.lowAlarmContinuousSwitch.setOnClickListener { saveAlarmContinuous() }
+
+        // app info
+        binding.rateRow.setOnClickListener { openRatePage() }
+        binding.shareRow.setOnClickListener { shareApp() }
+        binding.contactRow.setOnClickListener { openContact() }
+        binding.rulesRow.setOnClickListener { handleRulesRow() }
+    }
+
+    /**
+     * Applies the monitor switch in a fixed order. On Android 13 and later, notification
+     * permission comes first. Then, unless forceDisable is true and the switch is on, the
+     * protected-app step runs. Only after both is the state saved and the service started or
+     * stopped. Passing true is how the protected-app path finishes without looping back into the
+     * picker.
+     */
+    private fun updateMonitorEnabled(forceDisable: Boolean) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (!PermissionModels.isGranted(fragmentContext(), android.Manifest.permission.POST_NOTIFICATIONS)) {
+                requestPermissions(arrayOf(android.Manifest.permission.POST_NOTIFICATIONS), NOTIFICATION_REQUEST_CODE)
+                return
+            }
+        }
+
+        // Returns before saving; the save happens later through reloadNotificationState once the
+        // protected-app step is done.
+        if (!forceDisable) {
+            if (binding.notiMonitorSwitch.isChecked) {
+                showProtectedAppPicker()
+                return
+            }
+        }
+
+        fragmentPrefVM.saveMonitorEnabled(binding.notiMonitorSwitch.isChecked)
+
+        if (binding.notiMonitorSwitch.isChecked) {
+            ServiceMonitor.start(fragmentContext())
+            setChildrenEnabled(binding.prefNotiMonitorRefreshDataPeriod, true)
+            setChildrenEnabled(binding.prefHighTemperatureAlarmCardView, true)
+            setChildrenEnabled(binding.prefLowTemperatureAlarmCardView, true)
+            setChildrenEnabled(binding.prefNotiMonitorStatusBarRow, true)
+            binding.highTemperatureAlarmTitle.alpha = 1.0f
+            binding.lowTemperatureAlarmTitle.alpha = 1.0f
+            binding.highThermalLevelValueText.alpha = 1.0f
+            binding.lowThermalLevelValueText.alpha = 1.0f
+
+            Snackbars.show(this@SettingsFragment, getString(R.string.notiSometimesTakeUp10s), duration = SnackbarDuration.LENGTH_SECOND_10)
+        } else {
+            ServiceMonitor.stop(fragmentContext())
+            disableMonitorControls()
+        }
+    }
+
+    /**
+     * Dims the monitor-dependent controls. The titles and thermal labels are faded to 0.33 alpha
+     * to match.
+     */
+    private fun disableMonitorControls() {
+        setChildrenEnabled(binding.prefNotiMonitorRefreshDataPeriod, false)
+        setChildrenEnabled(binding.prefHighTemperatureAlarmCardView, false)
+        setChildrenEnabled(binding.prefLowTemperatureAlarmCardView, false)
+        setChildrenEnabled(binding.prefNotiMonitorStatusBarRow, false)
+        binding.highTemperatureAlarmTitle.alpha = 0.33f
+        binding.lowTemperatureAlarmTitle.alpha = 0.33f
+        binding.highThermalLevelValueText.alpha = 0.33f
+        binding.lowThermalLevelValueText.alpha = 0.33f
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Keeps the banner's layout changes from animating its parent views.
+        binding.banner.layoutTransition.setAnimateParentHierarchy(false)
+        // getLayoutTransition returns null when the layout has no transition set. The resulting
+        // exception is caught and only logged.
+        try {
+            val parent = view.findViewById<View>(R.id.fragmentPrefMain) as ViewGroup
+            val transition = parent.layoutTransition
+            transition.enableTransitionType(LayoutTransition.CHANGING)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        val temperatureThreshold = fragmentCPUVM.cpuState.value?.thermalHeadroom
+        val highTemperatureValue = fragmentCPUVM.cpuState.value?.thermalStatus
+
+        // Hide the thermal-level options on devices that report no thermal data
+        if (temperatureThreshold?.isNaN() == true && highTemperatureValue?.let { it < 0 } == true) {
+            binding.highThermalAlarmRow.visibility = View.GONE
+            binding.lowThermalAlarmRow.visibility = View.GONE
+            binding.highThermalAlarmLayout.visibility = View.GONE
+            binding.lowThermalAlarmLayout.visibility = View.GONE
+            showAllItems = false
+        }
+
+        bindClickListeners()
+
+        fragmentPrefVM.fahrenheit.observe(viewLifecycleOwner) { value ->
+            binding.fahrenheitSwitch.isChecked = value
+        }
+
+        // The stored theme string is parsed as an index into ThemeMode.entries, so each id must be
+        // the string form of its entry's position, e.g. "0" for the first entry. A non-numeric
+        // value throws NumberFormatException.
+        binding.themeValueText.text = getString(SharedPref.Companion.ThemeMode.entries[Integer.parseInt(sharedPref().getString("prefTheme", SharedPref.Companion.ThemeMode.SYSTEM.id))].stringId)
+
+        binding.refreshDataPeriodValueText.text = stringFormatter.formatRefreshPeriod(fragmentPrefVM.refreshDataPeriod)
+        // The stored value is set before the listeners are added, so no change callback fires for
+        // it.
+        binding.refreshDataPeriodSlider.value = fragmentPrefVM.refreshDataPeriod.toFloat()
+        binding.refreshDataPeriodSlider.addOnChangeListener { slider, value, fromUser -> updateRefreshPeriodLabel(slider, value, fromUser) }
+        // The label updates live while dragging. The value is saved and broadcast only once, when
+        // the touch ends.
+        binding.refreshDataPeriodSlider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
+            override fun onStartTrackingTouch(slider: Slider) {}
+            override fun onStopTrackingTouch(slider: Slider) {
+                fragmentPrefVM.saveRefreshDataPeriod(slider.value.toInt())
+                // The action string doubles as the extra key, so receivers must read the extra
+                // under that same string.
+                Broadcasts.send(fragmentContext(), Intent("com.velraria.temperature.monitor.cpu.l_broadcast.action.refresh_data_period_changed").putExtra("com.velraria.temperature.monitor.cpu.l_broadcast.action.refresh_data_period_changed", slider.value.toInt()))
+            }
+        })
+
+        binding.notiMonitorSwitch.isChecked = fragmentPrefVM.monitorEnabled
+        // With the monitor off, the dependent controls start dimmed.
+        if (!fragmentPrefVM.monitorEnabled) disableMonitorControls()
+
+        binding.statusBarInfoValueText.text = getString(SharedPref.Companion.MonitorMetric.entries[Integer.parseInt(sharedPref().getString("prefNotiMonitorStatusBar", SharedPref.Companion.MonitorMetric.CPU_USAGE.id))].stringId)
+
+        binding.highThermalAlarmSwitch.isChecked = fragmentPrefVM.highThermalAlarmEnabled
+        if (binding.highThermalAlarmSwitch.isChecked) binding.highThermalAlarmLayout.visibility = View.VISIBLE
+        binding.highThermalLevelValueText.text = stringFormatter.formatThermalLevel(fragmentPrefVM.highThermalLevel)
+        binding.highThermalLevelSlider.value = fragmentPrefVM.highThermalLevel.toFloat()
+        binding.highThermalLevelSlider.addOnChangeListener { slider, value, fromUser -> onHighThermalSliderChanged(slider, value, fromUser) }
+        binding.highThermalLevelSlider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
+            override fun onStartTrackingTouch(slider: Slider) {}
+            override fun onStopTrackingTouch(slider: Slider) {
+                fragmentPrefVM.saveHighThermalLevel(slider.value.toInt())
+                Broadcasts.send(fragmentContext(), Intent("com.velraria.temperature.monitor.cpu.l_broadcast.action.high_temperature_alarm_by_thermal_level_changed").putExtra("com.velraria.temperature.monitor.cpu.l_broadcast.action.high_temperature_alarm_by_thermal_level_changed", slider.value.toInt()))
+            }
+        })
+
+        binding.highCpuAlarmSwitch.isChecked = fragmentPrefVM.highCpuAlarmEnabled
+        if (binding.highCpuAlarmSwitch.isChecked) binding.highCpuAlarmLayout.visibility = View.VISIBLE
+        // fahrenheit must already hold a value here, or the !! throws.
+        binding.highCpuThresholdValueText.text = stringFormatter.formatTemperature(fragmentPrefVM.highCpuThreshold, fragmentPrefVM.fahrenheit.value!!)
+        binding.highCpuThresholdSlider.value = fragmentPrefVM.highCpuThreshold.toFloat()
+        binding.highCpuThresholdSlider.addOnChangeListener { slider, value, fromUser -> onHighCpuSliderChanged(slider, value, fromUser) }
+        binding.highCpuThresholdSlider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
+            override fun onStartTrackingTouch(slider: Slider) {}
+            override fun onStopTrackingTouch(slider: Slider) {
+                fragmentPrefVM.saveHighCpuThreshold(slider.value.toInt())
+                Broadcasts.send(fragmentContext(), Intent("com.velraria.temperature.monitor.cpu.l_broadcast.action.high_temperature_alarm_by_cpu_temperature_changed").putExtra("com.velraria.temperature.monitor.cpu.l_broadcast.action.high_temperature_alarm_by_cpu_temperature_changed", slider.value.toInt()))
+            }
+        })
+
+        binding.lowThermalAlarmSwitch.isChecked = fragmentPrefVM.lowThermalAlarmEnabled
+        if (binding.lowThermalAlarmSwitch.isChecked) binding.lowThermalAlarmLayout.visibility = View.VISIBLE
+        binding.lowThermalLevelValueText.text = stringFormatter.formatThermalLevel(fragmentPrefVM.lowThermalLevel)
+        binding.lowThermalLevelSlider.value = fragmentPrefVM.lowThermalLevel.toFloat()
+        binding.lowThermalLevelSlider.addOnChangeListener { slider, value, fromUser -> onLowThermalSliderChanged(slider, value, fromUser) }
+        binding.lowThermalLevelSlider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
+            override fun onStartTrackingTouch(slider: Slider) {}
+            override fun onStopTrackingTouch(slider: Slider) {
+                fragmentPrefVM.saveLowThermalLevel(slider.value.toInt())
+                Broadcasts.send(fragmentContext(), Intent("com.velraria.temperature.monitor.cpu.l_broadcast.action.low_temperature_alarm_by_thermal_level_changed").putExtra("com.velraria.temperature.monitor.cpu.l_broadcast.action.low_temperature_alarm_by_thermal_level_changed", slider.value.toInt()))
+            }
+        })
+
+        binding.lowCpuAlarmSwitch.isChecked = fragmentPrefVM.lowCpuAlarmEnabled
+        if (binding.lowCpuAlarmSwitch.isChecked) binding.lowCpuAlarmLayout.visibility = View.VISIBLE
+        binding.lowCpuThresholdValueText.text = stringFormatter.formatTemperature(fragmentPrefVM.lowCpuThreshold, fragmentPrefVM.fahrenheit.value!!)
+        binding.lowCpuThresholdSlider.value = fragmentPrefVM.lowCpuThreshold.toFloat()
+        binding.lowCpuThresholdSlider.addOnChangeListener { slider, value, fromUser -> onLowCpuSliderChanged(slider, value, fromUser) }
+        binding.lowCpuThresholdSlider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
+            override fun onStartTrackingTouch(slider: Slider) {}
+            override fun onStopTrackingTouch(slider: Slider) {
+                fragmentPrefVM.saveLowCpuThreshold(slider.value.toInt())
+                Broadcasts.send(fragmentContext(), Intent("com.velraria.temperature.monitor.cpu.l_broadcast.action.low_temperature_alarm_by_cpu_temperature_changed").putExtra("com.velraria.temperature.monitor.cpu.l_broadcast.action.low_temperature_alarm_by_cpu_temperature_changed", slider.value.toInt()))
+            }
+        })
+
+        binding.versionText.text = "2.1.2"
+        val filter = IntentFilter()
+        filter.addAction("com.velraria.temperature.monitor.cpu.l_broadcast.action.service_disabled")
+        // Registered with the fragment context and unregistered in onDestroy.
+        Broadcasts.register(fragmentContext(), serviceDisabledReceiver, filter)
+        observeState()
+    }
+
+    /**
+     * Each flow gets its own coroutine. A collect call suspends for as long as its flow keeps
+     * emitting, so a second collect in the same coroutine would never start.
+     */
+    private fun observeState() {
+        ViewScopes.start(this) {
+            launch {
+                fragmentPrefVM.alarmSettings.highAlarmContinuous.collect { binding.highAlarmContinuousSwitch.isChecked = it }
+            }
+            launch {
+                fragmentPrefVM.alarmSettings.highAlarmSound.collect { binding.highAlarmSoundValueText.text = it.title ?: getString(R.string.defaultt) }
+            }
+            launch {
+                fragmentPrefVM.alarmSettings.highAlarmSound.collect {
+                    // Re-enables the card whenever the sound changes, so the continuous-sound
+                    // controls unlock once a sound is set. It does nothing while the monitor is
+                    // off.
+                    if (binding.notiMonitorSwitch.isChecked) setChildrenEnabled(binding.prefHighTemperatureAlarmCardView, true)
+                }
+            }
+            launch {
+                // Any new sound value closes that alarm's sound dialog.
+                fragmentPrefVM.alarmSettings.highAlarmSound.collect { dismissDialogKey(PrefKey.PREF_ALARM_SOUND_HIGH_TEMPERATURE) }
+            }
+            launch {
+                fragmentPrefVM.alarmSettings.lowAlarmContinuous.collect { binding.lowAlarmContinuousSwitch.isChecked = it }
+            }
+            launch {
+                fragmentPrefVM.alarmSettings.lowAlarmSound.collect { binding.lowAlarmSoundValueText.text = it.title ?: getString(R.string.defaultt) }
+            }
+            launch {
+                fragmentPrefVM.alarmSettings.lowAlarmSound.collect {
+                    if (binding.notiMonitorSwitch.isChecked) setChildrenEnabled(binding.prefLowTemperatureAlarmCardView, true)
+                }
+            }
+            launch {
+                fragmentPrefVM.alarmSettings.lowAlarmSound.collect { dismissDialogKey(PrefKey.PREF_ALARM_SOUND_LOW_TEMPERATURE) }
+            }
+        }
+    }
+
+    /**
+     * Terms and privacy open online pages. Without a connection, the internet panel or a message
+     * is shown instead.
+     */
+    private fun handleRulesRow() {
+        if (!DeviceHelper.isInternetAvailable(fragmentContext())) {
+            showInternetPanel()
+            return
+        }
+        showRulesDialog()
+    }
+
+    private fun showInternetPanel() {
+        // The connectivity panel exists from Android 10, and is used only if some activity
+        // resolves it. Otherwise a snackbar is shown.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val intent = Intent("android.settings.panel.action.INTERNET_CONNECTIVITY")
+            val context: Context? = activity
+            if (context != null && intent.resolveActivity(context.packageManager) != null) {
+                startActivity(intent)
+                return
+            }
+        }
+        Snackbars.showMessage(this, getString(R.string.noInternetConnection), SnackbarDuration.LENGTH_LONG, true)
+    }
+
+    private fun showRulesDialog() {
+        try {
+            val builder = AlertDialog.Builder(fragmentContext())
+            builder.setTitle(R.string.prefRules)
+            val privacyPolicy = getString(R.string.prefRulesPrivacyPolicy)
+            val terms = getString(R.string.prefRulesTerms)
+            val items = arrayOf(terms, privacyPolicy)
+            // The clicked entry is matched by its label text, so the two labels must differ.
+            builder.setItems(items) { _, index ->
+                val url = items[index]
+                val intent = Intent(Intent.ACTION_VIEW)
+                if (url == terms) {
+                    PurchaseState.openTerms(requireActivity() as AppCompatActivity)
+                } else if (url == privacyPolicy) {
+                    PurchaseState.openPrivacyPolicy(requireActivity() as AppCompatActivity)
+                }
+            }
+            builder.setNegativeButton(R.string.cancel) { _, _ -> }
+
+            val dialog = builder.create()
+
+            val activity: Activity? = activity
+            // Not shown if the activity is gone or finishing. It is still stored, so
+            // dismissAllDialogs can close it.
+            if (activity != null && !activity.isFinishing) {
+                dialog.show()
+            }
+            dialogs[PrefKey.RULES.id] = dialog
+
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun showThemeDialog() {
+    // Keys are the ThemeMode ids; the selected id is later parsed as an index into entries, as in
+    // onViewCreated.
+    val options = ArrayMap<String, String>()
+    for (mode in SharedPref.Companion.ThemeMode.entries) {
+        options[mode.id] = getString(mode.stringId)
+    }
+    val dialog = DialogFactory.listDialog(
+        context = fragmentContext(),
+        title = getString(R.string.prefTheme),
+        options = options,
+        defaultSelectedId = Integer.parseInt(sharedPref().getString("prefTheme", SharedPref.Companion.ThemeMode.SYSTEM.id)),
+        closeOnSelect = true,
+        cancelId = R.string.cancel,
+        onItemClicked = { selectedId ->
+          sharedPref().putString("prefTheme", selectedId)
+          val themeId = SharedPref.Companion.ThemeMode.entries[Integer.parseInt(selectedId)].stringId
+          binding.themeValueText.text = getString(themeId)
+          AppCompatDelegate.setDefaultNightMode(
+            when (selectedId) {
+              SharedPref.Companion.ThemeMode.LIGHT.id -> AppCompatDelegate.MODE_NIGHT_NO
+              SharedPref.Companion.ThemeMode.DARK.id -> AppCompatDelegate.MODE_NIGHT_YES
+              else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            }
+          )
+        }
+      )
+    dialog.show()
+    dialogs[PrefKey.PREF_DARK_THEME.id] = dialog
+  }
+
+    private fun saveFahrenheitUnit() {
+        fragmentPrefVM.saveFahrenheit(binding.fahrenheitSwitch.isChecked) // save changes to shared pref
+        // Only the labels are reformatted for the new unit; the stored thresholds and slider
+        // values are left untouched.
+        binding.highCpuThresholdValueText.text = stringFormatter.formatTemperature(fragmentPrefVM.highCpuThreshold, binding.fahrenheitSwitch.isChecked)
+        binding.lowCpuThresholdValueText.text = stringFormatter.formatTemperature(fragmentPrefVM.lowCpuThreshold, binding.fahrenheitSwitch.isChecked)
+        Broadcasts.send(fragmentContext(), Intent("com.velraria.temperature.monitor.cpu.l_broadcast.action.fahrenheit_changed").putExtra("com.velraria.temperature.monitor.cpu.l_broadcast.action.fahrenheit_changed", binding.fahrenheitSwitch.isChecked))
+        WidgetCPU.updateWidgets(fragmentContext())
+    }
+
+    private fun saveAlarmContinuous() {
+        val enabled = binding.lowAlarmContinuousSwitch.isChecked
+        // Written straight to the flow; the collector in observeState mirrors it back to the
+        // switch.
+        fragmentPrefVM.alarmSettings.lowAlarmContinuous.value = enabled
+    }
+
+    private fun saveHighAlarmContinuous() {
+        val enabled = binding.highAlarmContinuousSwitch.isChecked
+        fragmentPrefVM.alarmSettings.highAlarmContinuous.value = enabled
+    }
+
+    private fun saveLowCpuAlarmEnabled() {
+        fragmentPrefVM.saveLowCpuAlarmEnabled(binding.lowCpuAlarmSwitch.isChecked)
+        // The threshold layout is visible only while its alarm is enabled.
+        binding.lowCpuAlarmLayout.visibility = if (binding.lowCpuAlarmSwitch.isChecked) View.VISIBLE else View.GONE
+        Broadcasts.send(fragmentContext(), Intent("com.velraria.temperature.monitor.cpu.l_broadcast.action.low_temperature_alarm_by_cpu_temperature_enabled_changed").putExtra("com.velraria.temperature.monitor.cpu.l_broadcast.action.low_temperature_alarm_by_cpu_temperature_enabled_changed", binding.lowCpuAlarmSwitch.isChecked))
+    }
+
+    private fun saveLowThermalAlarmEnabled() {
+        fragmentPrefVM.saveLowThermalAlarmEnabled(binding.lowThermalAlarmSwitch.isChecked)
+        binding.lowThermalAlarmLayout.visibility = if (binding.lowThermalAlarmSwitch.isChecked) View.VISIBLE else View.GONE
+        Broadcasts.send(fragmentContext(), Intent("com.velraria.temperature.monitor.cpu.l_broadcast.action.low_temperature_alarm_by_thermal_level_enabled_changed").putExtra("com.velraria.temperature.monitor.cpu.l_broadcast.action.low_temperature_alarm_by_thermal_level_enabled_changed", binding.lowThermalAlarmSwitch.isChecked))
+    }
+
+    private fun saveHighCpuAlarmEnabled() {
+        fragmentPrefVM.saveHighCpuAlarmEnabled(binding.highCpuAlarmSwitch.isChecked)
+        binding.highCpuAlarmLayout.visibility = if (binding.highCpuAlarmSwitch.isChecked) View.VISIBLE else View.GONE
+        Broadcasts.send(fragmentContext(), Intent("com.velraria.temperature.monitor.cpu.l_broadcast.action.high_temperature_alarm_by_cpu_temperature_enabled_changed").putExtra("com.velraria.temperature.monitor.cpu.l_broadcast.action.high_temperature_alarm_by_cpu_temperature_enabled_changed", binding.highCpuAlarmSwitch.isChecked))
+    }
+
+    private fun saveThermalAlarmEnabled() {
+        fragmentPrefVM.saveHighThermalAlarmEnabled(binding.highThermalAlarmSwitch.isChecked)
+        binding.highThermalAlarmLayout.visibility = if (binding.highThermalAlarmSwitch.isChecked) View.VISIBLE else View.GONE
+        Broadcasts.send(fragmentContext(), Intent("com.velraria.temperature.monitor.cpu.l_broadcast.action.high_temperature_alarm_by_thermal_level_enabled_changed").putExtra("com.velraria.temperature.monitor.cpu.l_broadcast.action.high_temperature_alarm_by_thermal_level_enabled_changed", binding.highThermalAlarmSwitch.isChecked))
+    }
+
+    private fun openRatePage() {
+        PurchaseState.showRateDialog(childFragmentManager)
+    }
+
+    private fun shareApp() {
+        PurchaseState.shareApp(requireActivity())
+    }
+
+    private fun showAlarmSoundPicker(type: TemperatureAlarmType) {
+        // Set before the dialog opens so the ringtone result, which arrives later, knows its
+        // target.
+        alarmType = type
+        val dialog = DialogFactory.soundDialog(
+            context = requireContext(),
+            defaultSwitchIsChecked = true,
+            title = getString(R.string.prefTemperatureAlarmSound),
+            description = getString(R.string.prefAlarmSoundDialogText),
+            removeLabel = when (alarmType) {
+                TemperatureAlarmType.HIGH_TEMPERATURE -> if (fragmentPrefVM.alarmSettings.highAlarmSound.value.title == null) null else getString(R.string.remove)
+                TemperatureAlarmType.LOW_TEMPERATURE -> if (fragmentPrefVM.alarmSettings.lowAlarmSound.value.title == null) null else getString(R.string.remove)
+                else -> null
+            },
+            highlightedLabel = getString(R.string.defaultt),
+            cancelLabel = getString(R.string.select)
+        ) { which ->
+            val soundFlow = if (type == TemperatureAlarmType.HIGH_TEMPERATURE) fragmentPrefVM.alarmSettings.highAlarmSound else fragmentPrefVM.alarmSettings.lowAlarmSound
+            when (which) {
+                // Choosing a sound first needs audio read access: READ_MEDIA_AUDIO on Android 13
+                // and later, READ_EXTERNAL_STORAGE before. The picker then opens from onGranted.
+                DialogInterface.BUTTON_POSITIVE -> permissionLauncher.launch(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) android.Manifest.permission.READ_MEDIA_AUDIO
+                    else android.Manifest.permission.READ_EXTERNAL_STORAGE
+                )
+                // The system default alarm sound, labelled with the default text.
+                DialogInterface.BUTTON_NEUTRAL -> soundFlow.value = SoundSelection(true, getString(R.string.defaultt), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM))
+                // Clears the sound: no title and no uri. The label then also shows the default
+                // text.
+                DialogInterface.BUTTON_NEGATIVE -> soundFlow.value = SoundSelection(true, null, null)
+            }
+        }
+
+        // Stored under the alarm's own key, so a new sound value closes exactly this dialog.
+        if (type == TemperatureAlarmType.HIGH_TEMPERATURE) {
+            dialogs[PrefKey.PREF_ALARM_SOUND_HIGH_TEMPERATURE.id] = dialog
+        } else if (type == TemperatureAlarmType.LOW_TEMPERATURE) {
+            dialogs[PrefKey.PREF_ALARM_SOUND_LOW_TEMPERATURE.id] = dialog
+        }
+
+        dialog.show()
+    }
+
+    private fun openRingtonePicker() {
+        val intent = Intent(RingtoneManager.ACTION_RINGTONE_PICKER).apply {
+            // Pre-selects the default alarm sound and lists alarm sounds only.
+            putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM))
+            putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_ALARM)
+        }
+        // Called before every launch out of the app in this fragment; keep it paired with any new
+        // launch.
+        PurchaseState.markExternalLaunch()
+        ringtoneLauncher.launch(intent)
+    }
+
+    private fun openAppSettings() {
+        PurchaseState.markExternalLaunch()
+        startActivity(intents.appSettings())
+    }
+
+    private fun onRingtonePicked(result: ActivityResult) {
+        // A cancelled picker leaves the current sound unchanged.
+        if (result.resultCode != Activity.RESULT_OK) return
+        val data = result.data
+        val uri: Uri? = if (data != null) {
+            // Android 13 adds the typed getParcelableExtra. Older versions cast instead, so a
+            // non-Uri extra becomes null.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, Uri::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                val extra = data.getParcelableExtra<Parcelable>(RingtoneManager.EXTRA_RINGTONE_PICKED_URI)
+                extra as? Uri
+            }
+        } else {
+            null
+        }
+        // The uri can be null here; the unknown label is passed as the fallback title.
+        val title = RingtoneNames.resolve(fragmentContext(), uri, getString(R.string.unknown))
+        val selection = SoundSelection(true, title, uri)
+        when (alarmType) {
+            TemperatureAlarmType.HIGH_TEMPERATURE -> fragmentPrefVM.alarmSettings.highAlarmSound.value = selection
+            TemperatureAlarmType.LOW_TEMPERATURE -> fragmentPrefVM.alarmSettings.lowAlarmSound.value = selection
+            else -> return
+        }
+    }
+
+    private val serviceDisabledReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            when (intent.action) {
+                "com.velraria.temperature.monitor.cpu.l_broadcast.action.service_disabled" -> {
+                    // The service reports that it stopped. The switch and controls follow, but
+                    // nothing is saved here.
+                    binding.notiMonitorSwitch.isChecked = false
+                    onServiceDisabled()
+                }
+            }
+        }
+    }
+
+    private fun onServiceDisabled() {
+        disableMonitorControls()
+    }
+
+    private fun showStatusBarInfoDialog() {
+        val options = ArrayMap<String, String>()
+        // index runs in step with entries, so it equals each metric's position. The thermal metric
+        // is left out when showAllItems is false.
+        var index = 0
+        for (metric in SharedPref.Companion.MonitorMetric.entries) {
+            // The thermal level entry is offered only when the device reports thermal data
+            if (index.toString() != SharedPref.Companion.MonitorMetric.THERMAL_LEVEL.id || showAllItems) {
+                options[metric.id] = getString(metric.stringId)
+            }
+            index++
+        }
+        val dialog = DialogFactory.listDialog(
+            context = fragmentContext(),
+            title = getString(R.string.statusBarInfo),
+            options = options,
+            defaultSelectedId = Integer.parseInt(sharedPref().getString("prefNotiMonitorStatusBar", SharedPref.Companion.MonitorMetric.CPU_USAGE.id)),
+            closeOnSelect = true,
+            cancelId = R.string.cancel,
+            onItemClicked = { selectedId ->
+                sharedPref().putString("prefNotiMonitorStatusBar", selectedId)
+                binding.statusBarInfoValueText.text = getString(SharedPref.Companion.MonitorMetric.entries[Integer.parseInt(selectedId)].stringId)
+                Broadcasts.send(fragmentContext(), Intent("com.velraria.temperature.monitor.cpu.l_broadcast.action.noti_monitor_status_bar_info_changed").putExtra("com.velraria.temperature.monitor.cpu.l_broadcast.action.noti_monitor_status_bar_info_changed", selectedId))
+            }
+        )
+
+        dialog.show()
+
+        dialogs[PrefKey.PREF_STATUS_BAR_INFO.id] = dialog
+    }
+
+    private fun showThermalGuide() {
+        Snackbars.show(this@SettingsFragment, getString(R.string.thermalLevelFragmentSettingsGuide), duration = SnackbarDuration.LENGTH_INDEFINITE)
+    }
+
+    private fun updateRefreshPeriodLabel(
+        slider: Slider,
+        value: Float,
+        fromUser: Boolean
+    ) {
+        binding.refreshDataPeriodValueText.text = stringFormatter.formatRefreshPeriod(value.roundToInt())
+    }
+
+    private fun onHighCpuSliderChanged(
+        slider: Slider,
+        value: Float,
+        fromUser: Boolean
+    ) {
+        binding.highCpuThresholdValueText.text = stringFormatter.formatTemperature(value.roundToInt(), fragmentPrefVM.fahrenheit.value!!)
+    }
+
+    private fun onHighThermalSliderChanged(
+        slider: Slider,
+        value: Float,
+        fromUser: Boolean
+    ) {
+        binding.highThermalLevelValueText.text = stringFormatter.formatThermalLevelValue(value)
+    }
+
+    private fun onLowThermalSliderChanged(
+        slider: Slider,
+        value: Float,
+        fromUser: Boolean
+    ) {
+        binding.lowThermalLevelValueText.text = stringFormatter.formatThermalLevelValue(value)
+    }
+
+    private fun onLowCpuSliderChanged(
+        slider: Slider,
+        value: Float,
+        fromUser: Boolean
+    ) {
+        binding.lowCpuThresholdValueText.text = stringFormatter.formatTemperature(value.roundToInt(), fragmentPrefVM.fahrenheit.value!!)
+    }
+
+    private fun applyPrimaryTextColor(textView: TextView) {
+        textView.setTextColor(binding.referenceText.textColors)
+    }
+
+    /**
+     * Each row shows OK, or a red underlined fix link. The link's click listener is set only in
+     * the fix branch.
+     */
+    private fun updateStatusIndicators() {
+        val permissionState = PermissionChecker(fragmentContext()).check()
+
+        // Exact alarm permission exists from Android 12, so the row is hidden below it. The
+        // notification row likewise needs Android 13.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (permissionState.exactAlarmGranted) {
+                binding.exactAlarmStatusText.text = getString(R.string.ok)
+                applyPrimaryTextColor(binding.exactAlarmStatusText)
+                // Clearing the underline bit undoes fix styling left by an earlier call.
+                binding.exactAlarmStatusText.paintFlags = binding.exactAlarmStatusText.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+            } else {
+                binding.exactAlarmStatusText.text = getString(R.string.fix)
+                binding.exactAlarmStatusText.setTextColor(ContextCompat.getColor(fragmentContext(), R.color.red))
+                binding.exactAlarmStatusText.paintFlags = binding.exactAlarmStatusText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+                binding.exactAlarmStatusText.setOnClickListener {
+                    try {
+                        PurchaseState.markExternalLaunch()
+                        startActivity(intents.exactAlarmSettings())
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        } else {
+            binding.exactAlarmStatusRow.visibility = View.GONE
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (permissionState.notificationsGranted) {
+                binding.notificationStatusText.text = getString(R.string.ok)
+                applyPrimaryTextColor(binding.notificationStatusText)
+                binding.notificationStatusText.paintFlags = binding.notificationStatusText.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+            } else {
+                binding.notificationStatusText.text = getString(R.string.fix)
+                binding.notificationStatusText.setTextColor(ContextCompat.getColor(fragmentContext(), R.color.red))
+                binding.notificationStatusText.paintFlags = binding.notificationStatusText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+                binding.notificationStatusText.setOnClickListener {
+                    try {
+                        PurchaseState.markExternalLaunch()
+                        startActivity(intents.appSettings())
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        } else {
+            binding.notificationStatusRow.visibility = View.GONE
+        }
+
+        if (permissionState.batteryOptimizationIgnored) {
+            binding.batteryStatusText.text = getString(R.string.ok)
+            applyPrimaryTextColor(binding.batteryStatusText)
+            binding.batteryStatusText.paintFlags = binding.batteryStatusText.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+        } else {
+            binding.batteryStatusText.text = getString(R.string.fix)
+            binding.batteryStatusText.setTextColor(ContextCompat.getColor(fragmentContext(), R.color.red))
+            binding.batteryStatusText.paintFlags = binding.batteryStatusText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            binding.batteryStatusText.setOnClickListener {
+                try {
+                    PurchaseState.markExternalLaunch()
+                    startActivity(intents.batterySettings())
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+
+        if (permissionState.protectedAppConfirmed) {
+            binding.protectedAppStatusText.text = getString(R.string.ok)
+        } else {
+            binding.protectedAppStatusText.text = getString(R.string.alwaysCheck)
+            binding.protectedAppStatusText.paintFlags = binding.protectedAppStatusText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            binding.protectedAppStatusRow.setOnClickListener { showProtectedAppPickerFromRow() }
+        }
+    }
+
+    /**
+     * Opens every protected-app screen in order. Only the last goes through intentLauncher, so its
+     * return saves and applies the monitor switch.
+     */
+    private fun showProtectedAppPickerFromRow() {
+        val protectedApps = ProtectedAppHelper.getProtectedApps(fragmentContext())
+        val dialog = DialogFactory.confirmDialog(
+            context = fragmentContext(),
+            title = protectedApps[0].label,
+            onConfirm = {
+                dismissDialogKey(PrefKey.PREF_PROTECTED_APP)
+                try {
+                    for (i in protectedApps.indices) {
+                        if (i == protectedApps.size - 1) {
+                            PurchaseState.markExternalLaunch()
+                            intentLauncher.launch(protectedApps[i].intent)
+                        } else {
+                            startActivity(protectedApps[i].intent)
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        ).create()
+        dialogs[PrefKey.PREF_PROTECTED_APP.id] = dialog
+        dialog.show()
+    }
+
+    /**
+     * Removes through the iterator, since removing from the map directly while iterating its keys
+     * would throw ConcurrentModificationException.
+     */
+    private fun dismissAllDialogs() {
+        try {
+            val keys = dialogs.keys.iterator()
+            while (keys.hasNext()) {
+                val key = keys.next()
+                dialogs[key]?.dismiss()
+                keys.remove() // clear prev dialog
+            }
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun dismissDialogKey(prefKey: PrefKey) {
+        try {
+            dialogs[prefKey.id]?.dismiss()
+            dialogs.remove(prefKey.id) // clear prev dialog
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * With no protected-app screens, the switch is saved at once. Otherwise a confirm dialog
+     * launches them. If launching throws, the switch is saved anyway. Dismissing without
+     * confirming saves nothing.
+     */
+    private fun showProtectedAppPicker() {
+        val protectedApps = ProtectedAppHelper.getProtectedApps(fragmentContext())
+        if (protectedApps.isEmpty()) {
+            reloadNotificationState()
+        } else {
+            dialogs[PrefKey.PREF_PROTECTED_APP.id] = DialogFactory.confirmDialog(
+                context = fragmentContext(),
+                isChecked = true,
+                title = protectedApps[0].label,
+                onConfirm = {
+                    dismissDialogKey(PrefKey.PREF_PROTECTED_APP)
+                    try {
+                        for (i in protectedApps.indices) {
+                            if (i == protectedApps.size - 1) {
+                                PurchaseState.markExternalLaunch()
+                                intentLauncher.launch(protectedApps[i].intent)
+                            } else {
+                                startActivity(protectedApps[i].intent)
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        reloadNotificationState()
+                    }
+                },
+                onDismiss = {
+                    dismissDialogKey(PrefKey.PREF_PROTECTED_APP)
+                }
+            ).create()
+            dialogs[PrefKey.PREF_PROTECTED_APP.id]?.show()
+        }
+    }
+
+    private fun openContact() {
+        PurchaseState.openContact(requireActivity())
+    }
+
+    /**
+     * Finishes the monitor flow. Passing true skips the protected-app step, so the picker is not
+     * shown a second time.
+     */
+    private fun reloadNotificationState() {
+        updateMonitorEnabled(true)
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.temperature.alarm;
+
+import com.google.android.material.slider.BaseOnChangeListener;
+import com.google.android.material.slider.Slider;
+
+/**
+ * Forwards every thermal slider change, programmatic ones included, to the fragment's static
+ * handler.
+ */
+public final class ThermalSliderListener implements BaseOnChangeListener<Slider> {
+
+    public final SettingsFragment target;
+
+    public ThermalSliderListener(SettingsFragment target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
+        SettingsFragment.onThermalSliderChanged(target, slider, value, fromUser);
+    }
+
+}
