@@ -10,7 +10,7 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import util.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Same flow as ErrorDialogFragment, using the androidx fragment classes.
@@ -44,10 +44,10 @@ public class ErrorSupportDialogFragment extends DialogFragment {
         if (currentDialog == null) {
             // Reached only when the dialog field is null, as after framework recreation. The
             // fallback AlertDialog is built once and reused.
-            f2(false);
+            setShowsDialog(false);
             if (this.fallbackDialog == null) {
-                // t() must return non-null for the builder's context, or the precondition throws.
-                this.fallbackDialog = new AlertDialog.Builder((Context) Preconditions.checkNotNull(t())).create();
+                // getActivity() must return non-null for the builder's context, or the precondition throws.
+                this.fallbackDialog = new AlertDialog.Builder((Context) Preconditions.checkNotNull(getActivity())).create();
             }
             result = this.fallbackDialog;
         } else {
@@ -57,8 +57,8 @@ public class ErrorSupportDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void i2(FragmentManager fragmentManager, String tag) {
-        super.i2(fragmentManager, tag);
+    public void show(FragmentManager fragmentManager, String tag) {
+        super.show(fragmentManager, tag);
     }
 
     @Override

@@ -70,8 +70,8 @@ class NotificationHelper(private val context: Context) {
     private val appIconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_app_icon)
     private val appIconBitmap = DeviceHelper.createTintedBitmap(
         drawable = appIconDrawable,
-        sizePx = largeIconWidth,
-        tintColor = colorPrimary
+        size = largeIconWidth,
+        color = colorPrimary
     )
 
     private val mainActivityPendingIntent = PendingIntent.getActivity(context, 0, Intent(context, ActivityMain::class.java), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
@@ -302,7 +302,7 @@ class NotificationHelper(private val context: Context) {
 
         // The status bar icon shows the metric chosen by statusBarInfo as a number.
         if (statusBarInfo == SharedPref.Companion.MonitorMetric.CPU_USAGE.id) {
-            builder.setSmallIcon(IconCompat.b(createIconBitmap(cpuUsagePercentage)))
+            builder.setSmallIcon(IconCompat.createWithBitmap(createIconBitmap(cpuUsagePercentage)))
         } else if (statusBarInfo == SharedPref.Companion.MonitorMetric.CPU_TEMPERATURE.id) {
             // Only the icon is converted here; the row text is converted by formatTemperature.
             val temperature = if (temperatureFahrenheit) {
@@ -310,9 +310,9 @@ class NotificationHelper(private val context: Context) {
             } else {
                 cpuTemperatureC
             }
-            builder.setSmallIcon(IconCompat.b(createIconBitmap(temperature)))
+            builder.setSmallIcon(IconCompat.createWithBitmap(createIconBitmap(temperature)))
         } else if (statusBarInfo == SharedPref.Companion.MonitorMetric.THERMAL_LEVEL.id) {
-            builder.setSmallIcon(IconCompat.b(createIconBitmap(thermalLevel)))
+            builder.setSmallIcon(IconCompat.createWithBitmap(createIconBitmap(thermalLevel)))
         }
 
         // Before O there are no channels, so priority, sound and vibration are set on each

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velraria.temperature.monitor.cpu.R;
 import com.google.android.material.card.MaterialCardView;
@@ -23,9 +23,9 @@ import com.zipoapps.ads.PhShimmerBannerAdView;
  * Holds typed references to the views of R.layout.fragment_cpu. Instances come only from bind, so
  * every field of an existing instance is non-null.
  */
-public final class CpuFragmentBinding implements a_2 {
+public final class CpuFragmentBinding implements ViewBinding {
   /**
-   * Always the same object as scrollView. It is kept separately so that a() can return the root
+   * Always the same object as scrollView. It is kept separately so that getRoot() can return the root
    * typed as ScrollView.
    */
   private final ScrollView rootView;
@@ -126,7 +126,7 @@ public final class CpuFragmentBinding implements a_2 {
   }
 
   @Override
-  public ScrollView a() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -166,37 +166,37 @@ public final class CpuFragmentBinding implements a_2 {
     // Left early with the id of the first view that is missing.
     missingId: {
       id = R.id.banner;
-      PhShimmerBannerAdView banner = (PhShimmerBannerAdView) b_2.a(rootView, id);
+      PhShimmerBannerAdView banner = (PhShimmerBannerAdView) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.coresCardView;
-      MaterialCardView coresCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView coresCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (coresCard == null) {
         break missingId;
       }
 
       id = R.id.coresIcon;
-      ImageView coresIcon = (ImageView) b_2.a(rootView, id);
+      ImageView coresIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coresIcon == null) {
         break missingId;
       }
 
       id = R.id.coresLinearLayout;
-      LinearLayout coresLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout coresLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (coresLayout == null) {
         break missingId;
       }
 
       id = R.id.cpuCoresTitleTextView;
-      TextView cpuCoresTitle = (TextView) b_2.a(rootView, id);
+      TextView cpuCoresTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cpuCoresTitle == null) {
         break missingId;
       }
 
       id = R.id.cpuIcon;
-      ImageView cpuIcon = (ImageView) b_2.a(rootView, id);
+      ImageView cpuIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cpuIcon == null) {
         break missingId;
       }
@@ -207,103 +207,103 @@ public final class CpuFragmentBinding implements a_2 {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = R.id.overviewActiveCoresTextView;
-      TextView overviewActiveCores = (TextView) b_2.a(rootView, id);
+      TextView overviewActiveCores = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (overviewActiveCores == null) {
         break missingId;
       }
 
       id = R.id.overviewCardView;
-      MaterialCardView overviewCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView overviewCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (overviewCard == null) {
         break missingId;
       }
 
       id = R.id.overviewCpuModelTextview;
-      TextView overviewCpuModel = (TextView) b_2.a(rootView, id);
+      TextView overviewCpuModel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (overviewCpuModel == null) {
         break missingId;
       }
 
       id = R.id.overviewCpuTemperatureIsLegacyTextView;
-      TextView overviewCpuTemperatureLegacy = (TextView) b_2.a(rootView, id);
+      TextView overviewCpuTemperatureLegacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (overviewCpuTemperatureLegacy == null) {
         break missingId;
       }
 
       id = R.id.overviewCpuTemperatureTextView;
-      TextView overviewCpuTemperature = (TextView) b_2.a(rootView, id);
+      TextView overviewCpuTemperature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (overviewCpuTemperature == null) {
         break missingId;
       }
 
       id = R.id.overviewCpuUsageBar;
-      LinearProgressIndicator overviewCpuUsageBar = (LinearProgressIndicator) b_2.a(rootView, id);
+      LinearProgressIndicator overviewCpuUsageBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (overviewCpuUsageBar == null) {
         break missingId;
       }
 
       id = R.id.overviewCpuUsagePercentTextView;
-      TextView overviewCpuUsagePercent = (TextView) b_2.a(rootView, id);
+      TextView overviewCpuUsagePercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (overviewCpuUsagePercent == null) {
         break missingId;
       }
 
       id = R.id.overviewCpuUsageTextView;
-      TextView overviewCpuUsage = (TextView) b_2.a(rootView, id);
+      TextView overviewCpuUsage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (overviewCpuUsage == null) {
         break missingId;
       }
 
       id = R.id.overviewTitleTextView;
-      TextView overviewTitle = (TextView) b_2.a(rootView, id);
+      TextView overviewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (overviewTitle == null) {
         break missingId;
       }
 
       id = R.id.thermalIcon;
-      ImageView thermalIcon = (ImageView) b_2.a(rootView, id);
+      ImageView thermalIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thermalIcon == null) {
         break missingId;
       }
 
       id = R.id.thermalLevelBar;
-      CircularProgressIndicator thermalLevelBar = (CircularProgressIndicator) b_2.a(rootView, id);
+      CircularProgressIndicator thermalLevelBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (thermalLevelBar == null) {
         break missingId;
       }
 
       id = R.id.thermalLevelCardView;
-      MaterialCardView thermalLevelCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView thermalLevelCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (thermalLevelCard == null) {
         break missingId;
       }
 
       id = R.id.thermalLevelDescriptionTextView;
-      TextView thermalLevelDescription = (TextView) b_2.a(rootView, id);
+      TextView thermalLevelDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thermalLevelDescription == null) {
         break missingId;
       }
 
       id = R.id.thermalLevelNameTextView;
-      TextView thermalLevelName = (TextView) b_2.a(rootView, id);
+      TextView thermalLevelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thermalLevelName == null) {
         break missingId;
       }
 
       id = R.id.thermalLevelTextView;
-      TextView thermalLevelText = (TextView) b_2.a(rootView, id);
+      TextView thermalLevelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thermalLevelText == null) {
         break missingId;
       }
 
       id = R.id.thermalLevelTitleTextView;
-      TextView thermalLevelTitle = (TextView) b_2.a(rootView, id);
+      TextView thermalLevelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thermalLevelTitle == null) {
         break missingId;
       }
 
       id = R.id.thermalLevelWrap;
-      ConstraintLayout thermalLevelWrap = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout thermalLevelWrap = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (thermalLevelWrap == null) {
         break missingId;
       }

@@ -3,12 +3,13 @@ package app.prefs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velraria.temperature.monitor.cpu.R;
 import com.zipoapps.ads.PhShimmerBannerAdView;
@@ -18,14 +19,19 @@ import com.zipoapps.ads.PhShimmerBannerAdView;
  * inside it are separate fields with separate ids, and both must be present. Instances come only
  * from bind, so every field of an existing instance is non-null.
  */
-public final class InfoFragmentBinding implements a_2 {
+public final class InfoFragmentBinding implements ViewBinding {
   /**
-   * Always the same object as scrollView. It is kept separately so that a() can return the root
+   * Always the same object as scrollView. It is kept separately so that getRoot() can return the root
    * typed as ScrollView.
    */
   private final ScrollView rootView;
 
   public final PhShimmerBannerAdView banner;
+
+  /**
+   * The container of the banner and the rows; its LayoutTransition animates rows that are hidden.
+   */
+  public final LinearLayout contentLayout;
 
   /**
    * This is the layout root itself, cast in bind, not a child found by id.
@@ -106,7 +112,7 @@ public final class InfoFragmentBinding implements a_2 {
    * type, so a swap would still compile and would silently bind the wrong view.
    */
   private InfoFragmentBinding(ScrollView rootView, PhShimmerBannerAdView banner,
-      ScrollView scrollView, TableRow systemAndroidApiLevelRow,
+      LinearLayout contentLayout, ScrollView scrollView, TableRow systemAndroidApiLevelRow,
       TextView systemAndroidApiLevelText, TableRow systemAndroidVersionRow,
       TextView systemAndroidVersionText, TableRow systemCpuArchitectureRow,
       TextView systemCpuArchitectureText, TableRow systemCpuCoresRow,
@@ -126,6 +132,7 @@ public final class InfoFragmentBinding implements a_2 {
       TableRow systemUpTimeRow, TextView systemUpTimeText) {
     this.rootView = rootView;
     this.banner = banner;
+    this.contentLayout = contentLayout;
     this.scrollView = scrollView;
     this.systemAndroidApiLevelRow = systemAndroidApiLevelRow;
     this.systemAndroidApiLevelText = systemAndroidApiLevelText;
@@ -164,7 +171,7 @@ public final class InfoFragmentBinding implements a_2 {
   }
 
   @Override
-  public ScrollView a() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -204,8 +211,14 @@ public final class InfoFragmentBinding implements a_2 {
     // Left early with the id of the first view that is missing.
     missingId: {
       id = R.id.banner;
-      PhShimmerBannerAdView banner = (PhShimmerBannerAdView) b_2.a(rootView, id);
+      PhShimmerBannerAdView banner = (PhShimmerBannerAdView) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
@@ -215,25 +228,25 @@ public final class InfoFragmentBinding implements a_2 {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = R.id.systemAndroidApiLevelRow;
-      TableRow systemAndroidApiLevelRow = (TableRow) b_2.a(rootView, id);
+      TableRow systemAndroidApiLevelRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (systemAndroidApiLevelRow == null) {
         break missingId;
       }
 
       id = R.id.systemAndroidApiLevelTextView;
-      TextView systemAndroidApiLevelText = (TextView) b_2.a(rootView, id);
+      TextView systemAndroidApiLevelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (systemAndroidApiLevelText == null) {
         break missingId;
       }
 
       id = R.id.systemAndroidVersionRow;
-      TableRow systemAndroidVersionRow = (TableRow) b_2.a(rootView, id);
+      TableRow systemAndroidVersionRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (systemAndroidVersionRow == null) {
         break missingId;
       }
 
       id = R.id.systemAndroidVersionTextView;
-      TextView systemAndroidVersionText = (TextView) b_2.a(rootView, id);
+      TextView systemAndroidVersionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (systemAndroidVersionText == null) {
         break missingId;
       }
@@ -241,188 +254,188 @@ public final class InfoFragmentBinding implements a_2 {
       // The resource ids spell CPU in capitals while the fields use Cpu. Renaming one side alone
       // breaks the link between them.
       id = R.id.systemCPUArchitectureRow;
-      TableRow systemCpuArchitectureRow = (TableRow) b_2.a(rootView, id);
+      TableRow systemCpuArchitectureRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (systemCpuArchitectureRow == null) {
         break missingId;
       }
 
       id = R.id.systemCPUArchitectureTextView;
-      TextView systemCpuArchitectureText = (TextView) b_2.a(rootView, id);
+      TextView systemCpuArchitectureText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (systemCpuArchitectureText == null) {
         break missingId;
       }
 
       id = R.id.systemCPUCoresRow;
-      TableRow systemCpuCoresRow = (TableRow) b_2.a(rootView, id);
+      TableRow systemCpuCoresRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (systemCpuCoresRow == null) {
         break missingId;
       }
 
       id = R.id.systemCPUCoresTextView;
-      TextView systemCpuCoresText = (TextView) b_2.a(rootView, id);
+      TextView systemCpuCoresText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (systemCpuCoresText == null) {
         break missingId;
       }
 
       id = R.id.systemCPUModelRow;
-      TableRow systemCpuModelRow = (TableRow) b_2.a(rootView, id);
+      TableRow systemCpuModelRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (systemCpuModelRow == null) {
         break missingId;
       }
 
       id = R.id.systemCPUModelTextView;
-      TextView systemCpuModelText = (TextView) b_2.a(rootView, id);
+      TextView systemCpuModelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (systemCpuModelText == null) {
         break missingId;
       }
 
       id = R.id.systemCodeNameRow;
-      TableRow systemCodeNameRow = (TableRow) b_2.a(rootView, id);
+      TableRow systemCodeNameRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (systemCodeNameRow == null) {
         break missingId;
       }
 
       id = R.id.systemCodeNameTextView;
-      TextView systemCodeNameText = (TextView) b_2.a(rootView, id);
+      TextView systemCodeNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (systemCodeNameText == null) {
         break missingId;
       }
 
       id = R.id.systemDeepSleepTimeRow;
-      TableRow systemDeepSleepTimeRow = (TableRow) b_2.a(rootView, id);
+      TableRow systemDeepSleepTimeRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (systemDeepSleepTimeRow == null) {
         break missingId;
       }
 
       id = R.id.systemDeepSleepTimeTextView;
-      TextView systemDeepSleepTimeText = (TextView) b_2.a(rootView, id);
+      TextView systemDeepSleepTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (systemDeepSleepTimeText == null) {
         break missingId;
       }
 
       id = R.id.systemDeviceBrandRow;
-      TableRow systemDeviceBrandRow = (TableRow) b_2.a(rootView, id);
+      TableRow systemDeviceBrandRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (systemDeviceBrandRow == null) {
         break missingId;
       }
 
       id = R.id.systemDeviceBrandTextView;
-      TextView systemDeviceBrandText = (TextView) b_2.a(rootView, id);
+      TextView systemDeviceBrandText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (systemDeviceBrandText == null) {
         break missingId;
       }
 
       id = R.id.systemDeviceManufacturerRow;
-      TableRow systemDeviceManufacturerRow = (TableRow) b_2.a(rootView, id);
+      TableRow systemDeviceManufacturerRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (systemDeviceManufacturerRow == null) {
         break missingId;
       }
 
       id = R.id.systemDeviceManufacturerTextView;
-      TextView systemDeviceManufacturerText = (TextView) b_2.a(rootView, id);
+      TextView systemDeviceManufacturerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (systemDeviceManufacturerText == null) {
         break missingId;
       }
 
       id = R.id.systemDeviceModelRow;
-      TableRow systemDeviceModelRow = (TableRow) b_2.a(rootView, id);
+      TableRow systemDeviceModelRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (systemDeviceModelRow == null) {
         break missingId;
       }
 
       id = R.id.systemDeviceModelTextView;
-      TextView systemDeviceModelText = (TextView) b_2.a(rootView, id);
+      TextView systemDeviceModelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (systemDeviceModelText == null) {
         break missingId;
       }
 
       id = R.id.systemDeviceSocManufacturerRow;
-      TableRow systemDeviceSocManufacturerRow = (TableRow) b_2.a(rootView, id);
+      TableRow systemDeviceSocManufacturerRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (systemDeviceSocManufacturerRow == null) {
         break missingId;
       }
 
       id = R.id.systemDeviceSocManufacturerTextView;
-      TextView systemDeviceSocManufacturerText = (TextView) b_2.a(rootView, id);
+      TextView systemDeviceSocManufacturerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (systemDeviceSocManufacturerText == null) {
         break missingId;
       }
 
       id = R.id.systemDeviceSocModelRow;
-      TableRow systemDeviceSocModelRow = (TableRow) b_2.a(rootView, id);
+      TableRow systemDeviceSocModelRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (systemDeviceSocModelRow == null) {
         break missingId;
       }
 
       id = R.id.systemDeviceSocModelTextView;
-      TextView systemDeviceSocModelText = (TextView) b_2.a(rootView, id);
+      TextView systemDeviceSocModelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (systemDeviceSocModelText == null) {
         break missingId;
       }
 
       id = R.id.systemInDeepSleepTimeRow;
-      TableRow systemInDeepSleepTimeRow = (TableRow) b_2.a(rootView, id);
+      TableRow systemInDeepSleepTimeRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (systemInDeepSleepTimeRow == null) {
         break missingId;
       }
 
       id = R.id.systemInDeepSleepTimeTextView;
-      TextView systemInDeepSleepTimeText = (TextView) b_2.a(rootView, id);
+      TextView systemInDeepSleepTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (systemInDeepSleepTimeText == null) {
         break missingId;
       }
 
       id = R.id.systemKernelVersionRow;
-      TableRow systemKernelVersionRow = (TableRow) b_2.a(rootView, id);
+      TableRow systemKernelVersionRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (systemKernelVersionRow == null) {
         break missingId;
       }
 
       id = R.id.systemKernelVersionTextView;
-      TextView systemKernelVersionText = (TextView) b_2.a(rootView, id);
+      TextView systemKernelVersionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (systemKernelVersionText == null) {
         break missingId;
       }
 
       id = R.id.systemSecurityPatchRow;
-      TableRow systemSecurityPatchRow = (TableRow) b_2.a(rootView, id);
+      TableRow systemSecurityPatchRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (systemSecurityPatchRow == null) {
         break missingId;
       }
 
       id = R.id.systemSecurityPatchTextView;
-      TextView systemSecurityPatchText = (TextView) b_2.a(rootView, id);
+      TextView systemSecurityPatchText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (systemSecurityPatchText == null) {
         break missingId;
       }
 
       id = R.id.systemStartUpRow;
-      TableRow systemStartUpRow = (TableRow) b_2.a(rootView, id);
+      TableRow systemStartUpRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (systemStartUpRow == null) {
         break missingId;
       }
 
       id = R.id.systemStartUpTextView;
-      TextView systemStartUpText = (TextView) b_2.a(rootView, id);
+      TextView systemStartUpText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (systemStartUpText == null) {
         break missingId;
       }
 
       id = R.id.systemUpTimeRow;
-      TableRow systemUpTimeRow = (TableRow) b_2.a(rootView, id);
+      TableRow systemUpTimeRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (systemUpTimeRow == null) {
         break missingId;
       }
 
       id = R.id.systemUpTimeTextView;
-      TextView systemUpTimeText = (TextView) b_2.a(rootView, id);
+      TextView systemUpTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (systemUpTimeText == null) {
         break missingId;
       }
 
       // Reached only when no call above returned null. Every row and text view is passed in the
       // same order as the constructor's parameters.
-      return new InfoFragmentBinding((ScrollView) rootView, banner, scrollView,
+      return new InfoFragmentBinding((ScrollView) rootView, banner, contentLayout, scrollView,
           systemAndroidApiLevelRow, systemAndroidApiLevelText, systemAndroidVersionRow,
           systemAndroidVersionText, systemCpuArchitectureRow, systemCpuArchitectureText,
           systemCpuCoresRow, systemCpuCoresText, systemCpuModelRow, systemCpuModelText,

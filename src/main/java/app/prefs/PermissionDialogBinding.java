@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a1.a_2;
-import a1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velraria.temperature.monitor.cpu.R;
 import com.google.android.material.button.MaterialButton;
@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds typed references to the views of R.layout.permission_dialog. Instances come only from
  * bind, so every field of an existing instance is non-null.
  */
-public final class PermissionDialogBinding implements a_2 {
+public final class PermissionDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**
@@ -55,7 +55,7 @@ public final class PermissionDialogBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -84,13 +84,13 @@ public final class PermissionDialogBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.permissionDialogBottomBar;
-      LinearLayout bottomBar = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.permissionDialogInfo;
-      MaterialTextView info = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView info = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
@@ -98,25 +98,25 @@ public final class PermissionDialogBinding implements a_2 {
       // The ids from here on start with permissionsDialog, while the two above start with
       // permissionDialog.
       id = R.id.permissionsDialogButton;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.permissionsDialogImage;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.permissionsDialogRecycler;
-      RecyclerView recycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.permissionsDialogTerms;
-      MaterialTextView terms = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView terms = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (terms == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import binding.BindingRoot;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.velraria.temperature.monitor.cpu.R;
 
 /**
@@ -24,7 +24,7 @@ import com.velraria.temperature.monitor.cpu.R;
  * bind throws before construction if any lookup returns null. The fields are public and final, so
  * callers can reach the views directly but cannot swap them out.
  */
-public final class PrefFragmentBinding implements BindingRoot {
+public final class PrefFragmentBinding implements ViewBinding {
     /**
      * Kept private and exposed only through getRoot. It is always the same object as scrollView,
      * because bind passes that one cast root view for both constructor parameters.
@@ -376,7 +376,7 @@ public final class PrefFragmentBinding implements BindingRoot {
         // is reported by id, while a root that has one but is not a ScrollView throws
         // ClassCastException on the next line.
         id = R.id.banner;
-        PhShimmerBannerAdView banner = (PhShimmerBannerAdView) ViewLookup.findChildViewById(rootView, id);
+        PhShimmerBannerAdView banner = (PhShimmerBannerAdView) ViewBindings.findChildViewById(rootView, id);
         if (banner != null) {
             // This is a cast of the root itself, not a lookup, so it has no null check. Both the
             // private root and the public scrollView receive this one object.
@@ -385,47 +385,47 @@ public final class PrefFragmentBinding implements BindingRoot {
             // The app-info rows come first. If any of them is absent from the layout, none of the
             // settings views below are looked up.
             id = R.id.prefAppAbout;
-            TableRow aboutRow = (TableRow) ViewLookup.findChildViewById(rootView, id);
+            TableRow aboutRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (aboutRow != null) {
                 id = R.id.prefAppRateRow;
-                TableRow rateRow = (TableRow) ViewLookup.findChildViewById(rootView, id);
+                TableRow rateRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
                 if (rateRow != null) {
                     id = R.id.prefAppRateSum;
-                    TextView rateSummary = (TextView) ViewLookup.findChildViewById(rootView, id);
+                    TextView rateSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (rateSummary != null) {
                         id = R.id.prefAppShareRow;
-                        TableRow shareRow = (TableRow) ViewLookup.findChildViewById(rootView, id);
+                        TableRow shareRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
                         if (shareRow != null) {
                             // Each status row is followed immediately by its value text. A layout
                             // that keeps the row but drops its value text fails on the value's id.
                             id = R.id.prefAppStatusAlarmsRemindersRow;
-                            TableRow alarmsRemindersRow = (TableRow) ViewLookup.findChildViewById(rootView, id);
+                            TableRow alarmsRemindersRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
                             if (alarmsRemindersRow != null) {
                                 id = R.id.prefAppStatusAlarmsRemindersValue;
-                                TextView alarmsRemindersValue = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                TextView alarmsRemindersValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (alarmsRemindersValue != null) {
                                     id = R.id.prefAppStatusBatteryWhitelistRow;
-                                    TableRow batteryWhitelistRow = (TableRow) ViewLookup.findChildViewById(rootView, id);
+                                    TableRow batteryWhitelistRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
                                     if (batteryWhitelistRow != null) {
                                         id = R.id.prefAppStatusBatteryWhitelistValue;
-                                        TextView batteryWhitelistValue = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                        TextView batteryWhitelistValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (batteryWhitelistValue != null) {
                                             id = R.id.prefAppStatusPermissionPostNotificationRow;
-                                            TableRow postNotificationRow = (TableRow) ViewLookup.findChildViewById(rootView, id);
+                                            TableRow postNotificationRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
                                             if (postNotificationRow != null) {
                                                 id = R.id.prefAppStatusPermissionPostNotificationValue;
-                                                TextView postNotificationValue = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                TextView postNotificationValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (postNotificationValue != null) {
                                                     id = R.id.prefAppStatusProtectedAppRow;
-                                                    TableRow protectedAppRow = (TableRow) ViewLookup.findChildViewById(rootView, id);
+                                                    TableRow protectedAppRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
                                                     if (protectedAppRow != null) {
                                                         id = R.id.prefAppStatusProtectedAppValue;
-                                                        TextView protectedAppValue = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                        TextView protectedAppValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (protectedAppValue != null) {
                                                             // The status row is looked up on its own, apart from
                                                             // the four Row and Value pairs above it.
                                                             id = R.id.prefAppStatusRow;
-                                                            TableRow statusRow = (TableRow) ViewLookup.findChildViewById(rootView, id);
+                                                            TableRow statusRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
                                                             if (statusRow != null) {
                                                                 // Matching versionText to prefAppVersion here and
                                                                 // versionSummary to prefAppVersionSum below must
@@ -433,24 +433,24 @@ public final class PrefFragmentBinding implements BindingRoot {
                                                                 // order. Both are TextViews, so a swap would not be
                                                                 // caught at compile time.
                                                                 id = R.id.prefAppVersion;
-                                                                TextView versionText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                TextView versionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (versionText != null) {
                                                                     id = R.id.prefAppVersionRow;
-                                                                    TableRow versionRow = (TableRow) ViewLookup.findChildViewById(rootView, id);
+                                                                    TableRow versionRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
                                                                     if (versionRow != null) {
                                                                         id = R.id.prefAppVersionSum;
-                                                                        TextView versionSummary = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                        TextView versionSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (versionSummary != null) {
                                                                             // This is the TableRow for contact. The TextView
                                                                             // tvContact is looked up last of all.
                                                                             id = R.id.prefContact;
-                                                                            TableRow contactRow = (TableRow) ViewLookup.findChildViewById(rootView, id);
+                                                                            TableRow contactRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
                                                                             if (contactRow != null) {
                                                                                 // The Fahrenheit switch is the only unit setting
                                                                                 // bound here. It must be a SwitchMaterial in the
                                                                                 // layout, or the cast throws.
                                                                                 id = R.id.prefFahrenheitSwitch;
-                                                                                SwitchMaterial fahrenheitSwitch = (SwitchMaterial) ViewLookup.findChildViewById(rootView, id);
+                                                                                SwitchMaterial fahrenheitSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (fahrenheitSwitch != null) {
                                                                                     // The high-alarm group starts here with the
                                                                                     // CPU-temperature trigger. Its row, switch, slider,
@@ -458,76 +458,76 @@ public final class PrefFragmentBinding implements BindingRoot {
                                                                                     // and the thermal-level trigger repeats the same
                                                                                     // order below.
                                                                                     id = R.id.prefHighTemperatureAlarmByCPUTemperatureExpandable;
-                                                                                    TableRow highCpuAlarmRow = (TableRow) ViewLookup.findChildViewById(rootView, id);
+                                                                                    TableRow highCpuAlarmRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (highCpuAlarmRow != null) {
                                                                                         id = R.id.prefHighTemperatureAlarmByCPUTemperatureSwitch;
-                                                                                        SwitchMaterial highCpuAlarmSwitch = (SwitchMaterial) ViewLookup.findChildViewById(rootView, id);
+                                                                                        SwitchMaterial highCpuAlarmSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (highCpuAlarmSwitch != null) {
                                                                                             // A Material Slider is expected here. A plain
                                                                                             // SeekBar with this id would fail the cast rather
                                                                                             // than produce the missing-view message.
                                                                                             id = R.id.prefHighTemperatureAlarmByCPUTemperatureThresholdSlider;
-                                                                                            Slider highCpuThresholdSlider = (Slider) ViewLookup.findChildViewById(rootView, id);
+                                                                                            Slider highCpuThresholdSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (highCpuThresholdSlider != null) {
                                                                                                 id = R.id.prefHighTemperatureAlarmByCPUTemperatureThresholdTextView;
-                                                                                                TextView highCpuThresholdText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                TextView highCpuThresholdText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (highCpuThresholdText != null) {
                                                                                                     id = R.id.prefHighTemperatureAlarmByCPUTemperatureThresholdValueTextView;
-                                                                                                    TextView highCpuThresholdValueText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                    TextView highCpuThresholdValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (highCpuThresholdValueText != null) {
                                                                                                         // The thermal-level trigger follows the same
                                                                                                         // five-view order as the CPU trigger above, so the
                                                                                                         // two sets of constructor arguments stay parallel.
                                                                                                         id = R.id.prefHighTemperatureAlarmByThermalLevelExpandable;
-                                                                                                        TableRow highThermalAlarmRow = (TableRow) ViewLookup.findChildViewById(rootView, id);
+                                                                                                        TableRow highThermalAlarmRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (highThermalAlarmRow != null) {
                                                                                                             id = R.id.prefHighTemperatureAlarmByThermalLevelSwitch;
-                                                                                                            SwitchMaterial highThermalAlarmSwitch = (SwitchMaterial) ViewLookup.findChildViewById(rootView, id);
+                                                                                                            SwitchMaterial highThermalAlarmSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (highThermalAlarmSwitch != null) {
                                                                                                                 id = R.id.prefHighTemperatureAlarmByThermalLevelThresholdSlider;
-                                                                                                                Slider highThermalThresholdSlider = (Slider) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                Slider highThermalThresholdSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (highThermalThresholdSlider != null) {
                                                                                                                     id = R.id.prefHighTemperatureAlarmByThermalLevelThresholdTextView;
-                                                                                                                    TextView highThermalThresholdText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                    TextView highThermalThresholdText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (highThermalThresholdText != null) {
                                                                                                                         id = R.id.prefHighTemperatureAlarmByThermalLevelThresholdValueTextView;
-                                                                                                                        TextView highThermalThresholdValueText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                        TextView highThermalThresholdValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (highThermalThresholdValueText != null) {
                                                                                                                             // The card wraps the whole high-alarm group. It is
                                                                                                                             // looked up after both triggers, but its position in
                                                                                                                             // the layout tree does not matter to these lookups.
                                                                                                                             id = R.id.prefHighTemperatureAlarmCardView;
-                                                                                                                            MaterialCardView highAlarmCard = (MaterialCardView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                            MaterialCardView highAlarmCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (highAlarmCard != null) {
                                                                                                                                 // The sound settings for the high alarm are a
                                                                                                                                 // continuous-sound row, switch and label, then the
                                                                                                                                 // select button and its summary.
                                                                                                                                 id = R.id.prefHighTemperatureAlarmSoundContinuousRow;
-                                                                                                                                TableRow highSoundContinuousRow = (TableRow) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                TableRow highSoundContinuousRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (highSoundContinuousRow != null) {
                                                                                                                                     id = R.id.prefHighTemperatureAlarmSoundContinuousSwitch;
-                                                                                                                                    SwitchMaterial highSoundContinuousSwitch = (SwitchMaterial) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                    SwitchMaterial highSoundContinuousSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (highSoundContinuousSwitch != null) {
                                                                                                                                         id = R.id.prefHighTemperatureAlarmSoundContinuousTextView;
-                                                                                                                                        TextView highSoundContinuousText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                        TextView highSoundContinuousText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (highSoundContinuousText != null) {
                                                                                                                                             // The select control is a MaterialButton. Changing
                                                                                                                                             // it to a plain Button in the layout fails this
                                                                                                                                             // cast.
                                                                                                                                             id = R.id.prefHighTemperatureAlarmSoundSelect;
-                                                                                                                                            MaterialButton highSoundSelectButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                            MaterialButton highSoundSelectButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (highSoundSelectButton != null) {
                                                                                                                                                 id = R.id.prefHighTemperatureAlarmSoundSum;
-                                                                                                                                                TextView highSoundSummary = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                TextView highSoundSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (highSoundSummary != null) {
                                                                                                                                                     // The group's heading text and the thermal-level row
                                                                                                                                                     // finish the high-alarm lookups before the low-alarm
                                                                                                                                                     // group begins.
                                                                                                                                                     id = R.id.prefHighTemperatureAlarmTextView;
-                                                                                                                                                    TextView highAlarmText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                    TextView highAlarmText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (highAlarmText != null) {
                                                                                                                                                         id = R.id.prefHighTemperatureAlarmThermalLevelRow;
-                                                                                                                                                        TableRow highThermalLevelRow = (TableRow) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                        TableRow highThermalLevelRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (highThermalLevelRow != null) {
                                                                                                                                                             // The low-alarm group repeats the high-alarm lookups
                                                                                                                                                             // one for one, with the same view types in the same
@@ -535,123 +535,123 @@ public final class PrefFragmentBinding implements BindingRoot {
                                                                                                                                                             // other breaks that symmetry in both the fields and
                                                                                                                                                             // the constructor.
                                                                                                                                                             id = R.id.prefLowTemperatureAlarmByCPUTemperatureExpandable;
-                                                                                                                                                            TableRow lowCpuAlarmRow = (TableRow) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                            TableRow lowCpuAlarmRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (lowCpuAlarmRow != null) {
                                                                                                                                                                 id = R.id.prefLowTemperatureAlarmByCPUTemperatureSwitch;
-                                                                                                                                                                SwitchMaterial lowCpuAlarmSwitch = (SwitchMaterial) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                SwitchMaterial lowCpuAlarmSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                 if (lowCpuAlarmSwitch != null) {
                                                                                                                                                                     id = R.id.prefLowTemperatureAlarmByCPUTemperatureThresholdSlider;
-                                                                                                                                                                    Slider lowCpuThresholdSlider = (Slider) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                    Slider lowCpuThresholdSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                     if (lowCpuThresholdSlider != null) {
                                                                                                                                                                         id = R.id.prefLowTemperatureAlarmByCPUTemperatureThresholdTextView;
-                                                                                                                                                                        TextView lowCpuThresholdText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                        TextView lowCpuThresholdText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                         if (lowCpuThresholdText != null) {
                                                                                                                                                                             id = R.id.prefLowTemperatureAlarmByCPUTemperatureThresholdValueTextView;
-                                                                                                                                                                            TextView lowCpuThresholdValueText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                            TextView lowCpuThresholdValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                             if (lowCpuThresholdValueText != null) {
                                                                                                                                                                                 id = R.id.prefLowTemperatureAlarmByThermalLevelExpandable;
-                                                                                                                                                                                TableRow lowThermalAlarmRow = (TableRow) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                TableRow lowThermalAlarmRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                 if (lowThermalAlarmRow != null) {
                                                                                                                                                                                     id = R.id.prefLowTemperatureAlarmByThermalLevelSwitch;
-                                                                                                                                                                                    SwitchMaterial lowThermalAlarmSwitch = (SwitchMaterial) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                    SwitchMaterial lowThermalAlarmSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                     if (lowThermalAlarmSwitch != null) {
                                                                                                                                                                                         id = R.id.prefLowTemperatureAlarmByThermalLevelThresholdSlider;
-                                                                                                                                                                                        Slider lowThermalThresholdSlider = (Slider) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                        Slider lowThermalThresholdSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                         if (lowThermalThresholdSlider != null) {
                                                                                                                                                                                             id = R.id.prefLowTemperatureAlarmByThermalLevelThresholdTextView;
-                                                                                                                                                                                            TextView lowThermalThresholdText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                            TextView lowThermalThresholdText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                             if (lowThermalThresholdText != null) {
                                                                                                                                                                                                 id = R.id.prefLowTemperatureAlarmByThermalLevelThresholdValueTextView;
-                                                                                                                                                                                                TextView lowThermalThresholdValueText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                TextView lowThermalThresholdValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                 if (lowThermalThresholdValueText != null) {
                                                                                                                                                                                                     // This is the card for the low-alarm group, matching
                                                                                                                                                                                                     // highAlarmCard above.
                                                                                                                                                                                                     id = R.id.prefLowTemperatureAlarmCardView;
-                                                                                                                                                                                                    MaterialCardView lowAlarmCard = (MaterialCardView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                    MaterialCardView lowAlarmCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                     if (lowAlarmCard != null) {
                                                                                                                                                                                                         // The sound settings for the low alarm use the same
                                                                                                                                                                                                         // five views as the high alarm's sound settings.
                                                                                                                                                                                                         id = R.id.prefLowTemperatureAlarmSoundContinuousRow;
-                                                                                                                                                                                                        TableRow lowSoundContinuousRow = (TableRow) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                        TableRow lowSoundContinuousRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                         if (lowSoundContinuousRow != null) {
                                                                                                                                                                                                             id = R.id.prefLowTemperatureAlarmSoundContinuousSwitch;
-                                                                                                                                                                                                            SwitchMaterial lowSoundContinuousSwitch = (SwitchMaterial) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                            SwitchMaterial lowSoundContinuousSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                             if (lowSoundContinuousSwitch != null) {
                                                                                                                                                                                                                 id = R.id.prefLowTemperatureAlarmSoundContinuousTextView;
-                                                                                                                                                                                                                TextView lowSoundContinuousText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                                TextView lowSoundContinuousText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                 if (lowSoundContinuousText != null) {
                                                                                                                                                                                                                     id = R.id.prefLowTemperatureAlarmSoundSelect;
-                                                                                                                                                                                                                    MaterialButton lowSoundSelectButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                                    MaterialButton lowSoundSelectButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                     if (lowSoundSelectButton != null) {
                                                                                                                                                                                                                         id = R.id.prefLowTemperatureAlarmSoundSum;
-                                                                                                                                                                                                                        TextView lowSoundSummary = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                                        TextView lowSoundSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                         if (lowSoundSummary != null) {
                                                                                                                                                                                                                             id = R.id.prefLowTemperatureAlarmTextView;
-                                                                                                                                                                                                                            TextView lowAlarmText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                                            TextView lowAlarmText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                             if (lowAlarmText != null) {
                                                                                                                                                                                                                                 id = R.id.prefLowTemperatureAlarmThermalLevelRow;
-                                                                                                                                                                                                                                TableRow lowThermalLevelRow = (TableRow) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                                                TableRow lowThermalLevelRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                 if (lowThermalLevelRow != null) {
                                                                                                                                                                                                                                     // The refresh-period row leads a slider, a summary,
                                                                                                                                                                                                                                     // a label and a value label. The summary comes from
                                                                                                                                                                                                                                     // the id ending in SumTextView and the label from
                                                                                                                                                                                                                                     // the one ending only in TextView.
                                                                                                                                                                                                                                     id = R.id.prefNotiMonitorRefreshDataPeriod;
-                                                                                                                                                                                                                                    TableRow refreshPeriodRow = (TableRow) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                                                    TableRow refreshPeriodRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                     if (refreshPeriodRow != null) {
                                                                                                                                                                                                                                         id = R.id.prefNotiMonitorRefreshDataPeriodSlider;
-                                                                                                                                                                                                                                        Slider refreshPeriodSlider = (Slider) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                                                        Slider refreshPeriodSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                         if (refreshPeriodSlider != null) {
                                                                                                                                                                                                                                             id = R.id.prefNotiMonitorRefreshDataPeriodSumTextView;
-                                                                                                                                                                                                                                            TextView refreshPeriodSummary = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                                                            TextView refreshPeriodSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                             if (refreshPeriodSummary != null) {
                                                                                                                                                                                                                                                 id = R.id.prefNotiMonitorRefreshDataPeriodTextView;
-                                                                                                                                                                                                                                                TextView refreshPeriodText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                                                                TextView refreshPeriodText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                 if (refreshPeriodText != null) {
                                                                                                                                                                                                                                                     id = R.id.prefNotiMonitorRefreshDataPeriodValueTextView;
-                                                                                                                                                                                                                                                    TextView refreshPeriodValueText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                                                                    TextView refreshPeriodValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                     if (refreshPeriodValueText != null) {
                                                                                                                                                                                                                                                         // The status-bar row and its summary are separate
                                                                                                                                                                                                                                                         // from the monitor switch looked up next.
                                                                                                                                                                                                                                                         id = R.id.prefNotiMonitorStatusBarRow;
-                                                                                                                                                                                                                                                        TableRow statusBarRow = (TableRow) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                                                                        TableRow statusBarRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                         if (statusBarRow != null) {
                                                                                                                                                                                                                                                             id = R.id.prefNotiMonitorStatusBarSum;
-                                                                                                                                                                                                                                                            TextView statusBarSummary = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                                                                            TextView statusBarSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                             if (statusBarSummary != null) {
                                                                                                                                                                                                                                                                 // This switch is the last of the
                                                                                                                                                                                                                                                                 // notification-monitor views. Its id carries no Row
                                                                                                                                                                                                                                                                 // or Sum suffix.
                                                                                                                                                                                                                                                                 id = R.id.prefNotiMonitorSwitch;
-                                                                                                                                                                                                                                                                SwitchMaterial notiMonitorSwitch = (SwitchMaterial) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                                                                                SwitchMaterial notiMonitorSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                                 if (notiMonitorSwitch != null) {
                                                                                                                                                                                                                                                                     // The purchase card and its header and value texts
                                                                                                                                                                                                                                                                     // all have to be present. A layout that hides the
                                                                                                                                                                                                                                                                     // card must still include it, or bind throws.
                                                                                                                                                                                                                                                                     id = R.id.prefPurchase;
-                                                                                                                                                                                                                                                                    MaterialCardView purchaseCard = (MaterialCardView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                                                                                    MaterialCardView purchaseCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                                     if (purchaseCard != null) {
                                                                                                                                                                                                                                                                         id = R.id.prefPurchaseHeader;
-                                                                                                                                                                                                                                                                        TextView purchaseHeader = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                                                                                        TextView purchaseHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                                         if (purchaseHeader != null) {
                                                                                                                                                                                                                                                                             id = R.id.prefPurchaseValue;
-                                                                                                                                                                                                                                                                            TextView purchaseValue = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                                                                                            TextView purchaseValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                                             if (purchaseValue != null) {
                                                                                                                                                                                                                                                                                 // The rules and theme rows are the last TableRows.
                                                                                                                                                                                                                                                                                 // Only theme has a summary text.
                                                                                                                                                                                                                                                                                 id = R.id.prefRulesRow;
-                                                                                                                                                                                                                                                                                TableRow rulesRow = (TableRow) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                                                                                                TableRow rulesRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                                                 if (rulesRow != null) {
                                                                                                                                                                                                                                                                                     id = R.id.prefThemeRow;
-                                                                                                                                                                                                                                                                                    TableRow themeRow = (TableRow) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                                                                                                    TableRow themeRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                                                     if (themeRow != null) {
                                                                                                                                                                                                                                                                                         id = R.id.prefThemeSum;
-                                                                                                                                                                                                                                                                                        TextView themeSummary = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                                                                                                        TextView themeSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                                                         if (themeSummary != null) {
                                                                                                                                                                                                                                                                                             // This is the only id without the pref prefix, so a
                                                                                                                                                                                                                                                                                             // search by that prefix will not find it.
                                                                                                                                                                                                                                                                                             id = R.id.tvContact;
-                                                                                                                                                                                                                                                                                            TextView contactText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                                                                                                                                                                                                            TextView contactText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                                                             if (contactText != null) {
                                                                                                                                                                                                                                                                                                 // scrollView is passed twice, once as the private
                                                                                                                                                                                                                                                                                                 // root and once as the public scrollView field, so

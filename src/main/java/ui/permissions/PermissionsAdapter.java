@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.prefs.PermissionsItemBinding;
 
-import tb.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.velraria.temperature.monitor.cpu.helper.PermissionModels;
 
@@ -48,7 +48,7 @@ public final class PermissionsAdapter extends RecyclerView.Adapter {
         String simpleName = PermissionsAdapter.class.getSimpleName();
         this.tag = simpleName;
         // Starts empty so getItemCount returns 0 before setItems is called.
-        this.items = CollectionUtilsKt.emptyList();
+        this.items = CollectionsKt.emptyList();
     }
 
     @Override

@@ -332,10 +332,10 @@ class CpuMonitorFragment : BaseFragment<CpuFragmentBinding>() {
         ++resumeCount
         // Monitoring restarts on every resume, then both widgets are refreshed.
         startMonitoring()
-        WidgetCPU.update(
+        WidgetCPU.updateWidgets(
                 appContext
         )
-        WidgetThermalLevel.update(
+        WidgetThermalLevel.updateWidgets(
                 appContext
         )
     }

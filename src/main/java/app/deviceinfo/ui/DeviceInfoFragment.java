@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseBindingFragment;
+import app.base.BaseFragment;
 import app.prefs.InfoFragmentBinding;
 import app.util.StringUtils;
 
@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
 import java.net.URL;
 import java.net.URLEncoder;
 
-public final class DeviceInfoFragment extends BaseBindingFragment<InfoFragmentBinding> {
+public final class DeviceInfoFragment extends BaseFragment<InfoFragmentBinding> {
 
     public static final Factory Companion = new Factory(null);
 
@@ -128,7 +128,7 @@ public final class DeviceInfoFragment extends BaseBindingFragment<InfoFragmentBi
                 textView.setOnClickListener(view -> {
                     try {
                         final IntentFactory factory = new IntentFactory(
-                                    getSafeContext()
+                                    getAppContext()
                         );
                         // The value is URL-encoded, so spaces become '+': "Snapdragon 8 Gen 1"
                         // gives q=Snapdragon+8+Gen+1.
@@ -146,7 +146,7 @@ public final class DeviceInfoFragment extends BaseBindingFragment<InfoFragmentBi
                 textView.setOnClickListener(view -> {
                     try {
                         final IntentFactory factory = new IntentFactory(
-                                    getSafeContext()
+                                    getAppContext()
                         );
                         final Intent intent =
                                     factory.createLinkIntent(url);
@@ -202,69 +202,69 @@ public final class DeviceInfoFragment extends BaseBindingFragment<InfoFragmentBi
         // values straight away.
         infoViewModel.getCpuInfo().observe(getViewLifecycleOwner(), new FunctionObserver(
                 (Function1<CpuTemperatureReader.DataStatic, Unit>) cpuStatic -> {
-                    final TableRow systemCPUModelRow = getBinding().systemCPUModelRow;
-                    final TextView systemCPUModelTextView = getBinding().systemCPUModelTextView;
-                    setRowValue(systemCPUModelRow, systemCPUModelTextView, cpuStatic.getCpuModel(), false, true, (String)null);
-                    final TableRow systemCPUArchitectureRow = getBinding().systemCPUArchitectureRow;
-                    final TextView systemCPUArchitectureTextView = getBinding().systemCPUArchitectureTextView;
+                    final TableRow systemCPUModelRow = getBinding().systemCpuModelRow;
+                    final TextView systemCPUModelTextView = getBinding().systemCpuModelText;
+                    setRowValue(systemCPUModelRow, systemCPUModelTextView, cpuStatic.getModel(), false, true, (String)null);
+                    final TableRow systemCPUArchitectureRow = getBinding().systemCpuArchitectureRow;
+                    final TextView systemCPUArchitectureTextView = getBinding().systemCpuArchitectureText;
                     // Only the first ABI is shown. The array is indexed before setRowValue runs,
                     // so an empty array is not turned into a hidden row.
-                    setRowValue(systemCPUArchitectureRow, systemCPUArchitectureTextView, cpuStatic.getAbis()[0], false, false, "https://developer.android.com/ndk/guides/abis");
-                    final TableRow systemCPUCoresRow = getBinding().systemCPUCoresRow;
-                    final TextView systemCPUCoresTextView = getBinding().systemCPUCoresTextView;
+                    setRowValue(systemCPUArchitectureRow, systemCPUArchitectureTextView, cpuStatic.getArchitecture()[0], false, false, "https://developer.android.com/ndk/guides/abis");
+                    final TableRow systemCPUCoresRow = getBinding().systemCpuCoresRow;
+                    final TextView systemCPUCoresTextView = getBinding().systemCpuCoresText;
                     // String.valueOf never yields null, so this row is always shown.
-                    setRowValue(systemCPUCoresRow, systemCPUCoresTextView, String.valueOf(cpuStatic.getCoreCount()), false, false, (String)null);
+                    setRowValue(systemCPUCoresRow, systemCPUCoresTextView, String.valueOf(cpuStatic.getCores()), false, false, (String)null);
                     return Unit.INSTANCE;
                 }));
         infoViewModel.getDeviceInfo().observe(getViewLifecycleOwner(), new FunctionObserver(
                 (Function1<CpuTemperatureReader.DeviceStatic, Unit>) deviceStatic -> {
                     final TableRow systemDeviceBrandRow = getBinding().systemDeviceBrandRow;
-                    final TextView systemDeviceBrandTextView = getBinding().systemDeviceBrandTextView;
+                    final TextView systemDeviceBrandTextView = getBinding().systemDeviceBrandText;
                     // The brand and manufacturer are capitalized before display (spell = true).
                     setRowValue(systemDeviceBrandRow, systemDeviceBrandTextView, deviceStatic.getBrand(), true, false, (String)null);
                     final TableRow systemDeviceManufacturerRow = getBinding().systemDeviceManufacturerRow;
-                    final TextView systemDeviceManufacturerTextView = getBinding().systemDeviceManufacturerTextView;
+                    final TextView systemDeviceManufacturerTextView = getBinding().systemDeviceManufacturerText;
                     setRowValue(systemDeviceManufacturerRow, systemDeviceManufacturerTextView, deviceStatic.getManufacturer(), true, false, (String)null);
                     final TableRow systemDeviceModelRow = getBinding().systemDeviceModelRow;
-                    final TextView systemDeviceModelTextView = getBinding().systemDeviceModelTextView;
+                    final TextView systemDeviceModelTextView = getBinding().systemDeviceModelText;
                     setRowValue(systemDeviceModelRow, systemDeviceModelTextView, deviceStatic.getModel(), false, false, (String)null);
                     final TableRow systemDeviceSocManufacturerRow = getBinding().systemDeviceSocManufacturerRow;
-                    final TextView systemDeviceSocManufacturerTextView = getBinding().systemDeviceSocManufacturerTextView;
+                    final TextView systemDeviceSocManufacturerTextView = getBinding().systemDeviceSocManufacturerText;
                     setRowValue(systemDeviceSocManufacturerRow, systemDeviceSocManufacturerTextView, deviceStatic.getSocManufacturer(), false, false, (String)null);
                     final TableRow systemDeviceSocModelRow = getBinding().systemDeviceSocModelRow;
-                    final TextView systemDeviceSocModelTextView = getBinding().systemDeviceSocModelTextView;
+                    final TextView systemDeviceSocModelTextView = getBinding().systemDeviceSocModelText;
                     setRowValue(systemDeviceSocModelRow, systemDeviceSocModelTextView, deviceStatic.getSocModel(), false, false, (String)null);
                     return Unit.INSTANCE;
                 }));
         infoViewModel.getAndroidInfo().observe(getViewLifecycleOwner(), new FunctionObserver(
                 (Function1<CpuTemperatureReader.AndroidStatic, Unit>) androidStatic -> {
                     final TableRow systemAndroidVersionRow = getBinding().systemAndroidVersionRow;
-                    final TextView systemAndroidVersionTextView = getBinding().systemAndroidVersionTextView;
+                    final TextView systemAndroidVersionTextView = getBinding().systemAndroidVersionText;
                     setRowValue(systemAndroidVersionRow, systemAndroidVersionTextView, androidStatic.getVersion(), false, false, (String)null);
                     final TableRow systemCodeNameRow = getBinding().systemCodeNameRow;
-                    final TextView systemCodeNameTextView = getBinding().systemCodeNameTextView;
+                    final TextView systemCodeNameTextView = getBinding().systemCodeNameText;
                     setRowValue(systemCodeNameRow, systemCodeNameTextView, androidStatic.getCodeName(), false, false, (String)null);
                     final TableRow systemAndroidApiLevelRow = getBinding().systemAndroidApiLevelRow;
-                    final TextView systemAndroidApiLevelTextView = getBinding().systemAndroidApiLevelTextView;
+                    final TextView systemAndroidApiLevelTextView = getBinding().systemAndroidApiLevelText;
                     setRowValue(systemAndroidApiLevelRow, systemAndroidApiLevelTextView, androidStatic.getApiLevel(), false, false, (String)null);
                     final TableRow systemSecurityPatchRow = getBinding().systemSecurityPatchRow;
-                    final TextView systemSecurityPatchTextView = getBinding().systemSecurityPatchTextView;
+                    final TextView systemSecurityPatchTextView = getBinding().systemSecurityPatchText;
                     setRowValue(systemSecurityPatchRow, systemSecurityPatchTextView, androidStatic.getSecurityPatch(), false, false, (String)null);
                     return Unit.INSTANCE;
                 }));
         infoViewModel.getSystemInfo().observe(getViewLifecycleOwner(), new FunctionObserver(
                 (Function1<CpuTemperatureReader.SystemStatic, Unit>) systemStatic -> {
                     final TableRow systemKernelVersionRow = getBinding().systemKernelVersionRow;
-                    final TextView systemKernelVersionTextView = getBinding().systemKernelVersionTextView;
+                    final TextView systemKernelVersionTextView = getBinding().systemKernelVersionText;
                     setRowValue(systemKernelVersionRow, systemKernelVersionTextView, systemStatic.getKernelVersion(), false, false, (String)null);
                     final TableRow systemStartUpRow = getBinding().systemStartUpRow;
-                    final TextView systemStartUpTextView = getBinding().systemStartUpTextView;
+                    final TextView systemStartUpTextView = getBinding().systemStartUpText;
                     setRowValue(systemStartUpRow, systemStartUpTextView, systemStatic.getStartUp(), false, false, (String)null);
                     final TableRow systemUpTimeRow = getBinding().systemUpTimeRow;
-                    final TextView systemUpTimeTextView = getBinding().systemUpTimeTextView;
+                    final TextView systemUpTimeTextView = getBinding().systemUpTimeText;
                     setRowValue(systemUpTimeRow, systemUpTimeTextView, systemStatic.getUpTime(), false, false, (String)null);
                     final TableRow systemDeepSleepTimeRow = getBinding().systemDeepSleepTimeRow;
-                    final TextView systemDeepSleepTimeTextView = getBinding().systemDeepSleepTimeTextView;
+                    final TextView systemDeepSleepTimeTextView = getBinding().systemDeepSleepTimeText;
                     setRowValue(systemDeepSleepTimeRow, systemDeepSleepTimeTextView, systemStatic.getDeepSleepTime(), false, false, "https://source.android.com/devices/tech/power/platform_mgmt#doze");
                     final Object inDeepSleepTime;
                     // The value is formatted only when present. A null is passed on so setRowValue
@@ -276,7 +276,7 @@ public final class DeviceInfoFragment extends BaseBindingFragment<InfoFragmentBi
                     }
 
                     final TableRow systemInDeepSleepTimeRow = getBinding().systemInDeepSleepTimeRow;
-                    final TextView systemInDeepSleepTimeTextView = getBinding().systemInDeepSleepTimeTextView;
+                    final TextView systemInDeepSleepTimeTextView = getBinding().systemInDeepSleepTimeText;
                     setRowValue(systemInDeepSleepTimeRow, systemInDeepSleepTimeTextView, inDeepSleepTime, false, false, (String)null);
                     return Unit.INSTANCE;
                 }));
@@ -285,7 +285,7 @@ public final class DeviceInfoFragment extends BaseBindingFragment<InfoFragmentBi
     }
 
     @Override
-    public InfoFragmentBinding createBinding(LayoutInflater layoutInflater) {
+    public InfoFragmentBinding inflateBinding(LayoutInflater layoutInflater) {
         InfoFragmentBinding binding = InfoFragmentBinding.inflate(layoutInflater);
         return binding;
     }
@@ -298,9 +298,9 @@ public final class DeviceInfoFragment extends BaseBindingFragment<InfoFragmentBi
         infoViewModel = new ViewModelProvider(this).get(FragmentInfoViewModel.class);
         // The reader and formatter are created here, before onViewCreated and observeDeviceData
         // use them.
-        this.deviceData = new CpuTemperatureReader(getSafeContext());
-        stringFormatter = new StringFormatter(getSafeResources());
-        FirebaseAnalytics.getInstance(w1()).b("info_screen", null);
+        this.deviceData = new CpuTemperatureReader(getAppContext());
+        stringFormatter = new StringFormatter(getAppResources());
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("info_screen", null);
     }
 
     @Override

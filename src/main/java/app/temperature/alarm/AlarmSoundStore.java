@@ -4,10 +4,10 @@ import androidx.preference.PreferenceManager;
 
 import com.velraria.temperature.monitor.cpu.helper.SharedPref;
 
-import kotlinx.coroutines.flow.j_2;
-import kotlinx.coroutines.flow.s_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import sound.SoundSelection;
+import model.SoundSelection;
 
 /**
  * Holds sound state for the overheating and low-temperature alarms. Each alarm has its own
@@ -19,14 +19,14 @@ public final class AlarmSoundStore {
 
     private final SharedPref sharedPref;
 
-    private final j_2 overheatingSoundContinuous;
-    private final j_2 lowTemperatureSoundContinuous;
+    private final MutableStateFlow<Boolean> overheatingSoundContinuous;
+    private final MutableStateFlow<Boolean> lowTemperatureSoundContinuous;
 
-    private final j_2 overheatingSoundSettings;
-    private final j_2 lowTemperatureSoundSettings;
+    private final MutableStateFlow<SoundSelection> overheatingSoundSettings;
+    private final MutableStateFlow<SoundSelection> lowTemperatureSoundSettings;
 
-    private final j_2 overheatingSoundPlaying;
-    private final j_2 lowTemperatureSoundPlaying;
+    private final MutableStateFlow<Boolean> overheatingSoundPlaying;
+    private final MutableStateFlow<Boolean> lowTemperatureSoundPlaying;
 
     public AlarmSoundStore(SharedPref sharedPref) {
         this.sharedPref = sharedPref;
@@ -45,11 +45,11 @@ public final class AlarmSoundStore {
             // and falls back to a new SoundSelection.
             e.printStackTrace();
         }
-        overheatingSoundSettings = s_2.a(overheatingSoundSelection != null ? overheatingSoundSelection : new SoundSelection());
+        overheatingSoundSettings = StateFlowKt.MutableStateFlow(overheatingSoundSelection != null ? overheatingSoundSelection : new SoundSelection());
         // The playing flag always starts false and is never read from preferences, so it does not
         // survive a restart.
-        overheatingSoundPlaying = s_2.a(Boolean.FALSE);
-        overheatingSoundContinuous = s_2.a(this.sharedPref.getBooleanPreference("prefOverheatingAlarmSoundContinuous", false));
+        overheatingSoundPlaying = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        overheatingSoundContinuous = StateFlowKt.MutableStateFlow(this.sharedPref.getBooleanPreference("prefOverheatingAlarmSoundContinuous", false));
 
         // This is a separate try block, so a bad overheating entry does not reset the
         // low-temperature selection.
@@ -62,35 +62,35 @@ public final class AlarmSoundStore {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        lowTemperatureSoundSettings = s_2.a(lowTemperatureSoundSelection != null ? lowTemperatureSoundSelection : new SoundSelection());
-        lowTemperatureSoundPlaying = s_2.a(Boolean.FALSE);
-        lowTemperatureSoundContinuous = s_2.a(this.sharedPref.getBooleanPreference("prefLowTemperatureAlarmSoundContinuous", false));
+        lowTemperatureSoundSettings = StateFlowKt.MutableStateFlow(lowTemperatureSoundSelection != null ? lowTemperatureSoundSelection : new SoundSelection());
+        lowTemperatureSoundPlaying = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        lowTemperatureSoundContinuous = StateFlowKt.MutableStateFlow(this.sharedPref.getBooleanPreference("prefLowTemperatureAlarmSoundContinuous", false));
     }
 
     /**
      * Getters return the holders themselves, not copies, so all callers share state.
      */
-    public j_2 getOverheatingSoundContinuous() {
+    public MutableStateFlow<Boolean> getOverheatingSoundContinuous() {
         return overheatingSoundContinuous;
     }
 
-    public j_2 getOverheatingSoundSettings() {
+    public MutableStateFlow<SoundSelection> getOverheatingSoundSettings() {
         return overheatingSoundSettings;
     }
 
-    public j_2 getOverheatingSoundPlaying() {
+    public MutableStateFlow<Boolean> getOverheatingSoundPlaying() {
         return overheatingSoundPlaying;
     }
 
-    public j_2 getLowTemperatureSoundContinuous() {
+    public MutableStateFlow<Boolean> getLowTemperatureSoundContinuous() {
         return lowTemperatureSoundContinuous;
     }
 
-    public j_2 getLowTemperatureSoundSettings() {
+    public MutableStateFlow<SoundSelection> getLowTemperatureSoundSettings() {
         return lowTemperatureSoundSettings;
     }
 
-    public j_2 getLowTemperatureSoundPlaying() {
+    public MutableStateFlow<Boolean> getLowTemperatureSoundPlaying() {
         return lowTemperatureSoundPlaying;
     }
 

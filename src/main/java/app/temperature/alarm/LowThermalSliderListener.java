@@ -1,13 +1,12 @@
 package app.temperature.alarm;
 
-import com.google.android.material.slider.BaseOnChangeListener;
 import com.google.android.material.slider.Slider;
 
 /**
  * Forwards every low thermal slider change, programmatic ones included, to the fragment's static
  * handler.
  */
-public final class LowThermalSliderListener implements BaseOnChangeListener<Slider> {
+public final class LowThermalSliderListener implements Slider.OnChangeListener {
 
     public final SettingsFragment target;
 

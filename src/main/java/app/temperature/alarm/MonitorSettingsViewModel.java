@@ -3,7 +3,7 @@ package app.temperature.alarm;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velraria.temperature.monitor.cpu.helper.SharedPref;
 
@@ -20,7 +20,7 @@ public final class MonitorSettingsViewModel extends AndroidViewModel {
 
     private final AlarmSoundStore alarmSoundStore;
 
-    private z_2 fahrenheitState;
+    private MutableLiveData<Boolean> fahrenheitState;
 
     private int refreshDataPeriod;
 
@@ -39,9 +39,9 @@ public final class MonitorSettingsViewModel extends AndroidViewModel {
         sharedPref = new SharedPref(application);
         alarmSoundStore = new AlarmSoundStore(sharedPref);
 
-        // Only the Fahrenheit flag is held in a z_2 holder. getFahrenheitState returns that same
+        // Only the Fahrenheit flag is held in a MutableLiveData. getFahrenheitState returns that same
         // instance, so every caller shares it.
-        fahrenheitState = new z_2(Boolean.valueOf(sharedPref.getBooleanPreference("prefFahrenheitEnabled", false)));
+        fahrenheitState = new MutableLiveData<>(Boolean.valueOf(sharedPref.getBooleanPreference("prefFahrenheitEnabled", false)));
 
         // Monitor
         notificationMonitorEnabled = sharedPref.getBooleanPreference("prefNotificationMonitorEnabled", false);
@@ -69,11 +69,11 @@ public final class MonitorSettingsViewModel extends AndroidViewModel {
     public void setFahrenheitEnabled(boolean enabled) {
         // The holder is updated before the asynchronous write, so observers of the state change at
         // once.
-        fahrenheitState.n(enabled);
+        fahrenheitState.setValue(enabled);
         sharedPref.setBooleanPreferenceAsync("prefFahrenheitEnabled", enabled);
     }
 
-    public z_2 getFahrenheitState() {
+    public MutableLiveData<Boolean> getFahrenheitState() {
         return fahrenheitState;
     }
 

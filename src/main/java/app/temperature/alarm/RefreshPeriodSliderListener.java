@@ -1,13 +1,12 @@
 package app.temperature.alarm;
 
-import com.google.android.material.slider.BaseOnChangeListener;
 import com.google.android.material.slider.Slider;
 
 /**
  * Forwards every refresh-period slider change, including programmatic ones where fromUser is
  * false, to the fragment's static handler.
  */
-public final class RefreshPeriodSliderListener implements BaseOnChangeListener<Slider> {
+public final class RefreshPeriodSliderListener implements Slider.OnChangeListener {
 
     public final SettingsFragment target;
 

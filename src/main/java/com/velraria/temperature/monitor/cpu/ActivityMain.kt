@@ -35,20 +35,21 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.a1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w1_2
 
 import model.SoundSelection
 
 import permission.PermissionActions
 
-import ui.DialogFactory
+import dialog.DialogFactory
 
 import util.rawResourceUri
 import util.runAsync
-import util.sendInternalBroadcast
+
+import app.util.sendInternalBroadcast
 
 class ActivityMain : AppCompatActivity() {
 
@@ -109,7 +110,7 @@ class ActivityMain : AppCompatActivity() {
                     { openFirstSettings() }
                 )
 
-                dialogFragment?.i2(supportFragmentManager, PermissionsDialog.dialogTag())
+                dialogFragment?.show(supportFragmentManager, PermissionsDialog.dialogTag())
             }
         }
     }
@@ -137,7 +138,7 @@ class ActivityMain : AppCompatActivity() {
                     { openFirstSettings() }
                 )
 
-                dialogFragment?.i2(supportFragmentManager, PermissionsDialog.dialogTag())
+                dialogFragment?.show(supportFragmentManager, PermissionsDialog.dialogTag())
             }
         }
     }
@@ -205,19 +206,22 @@ class ActivityMain : AppCompatActivity() {
                     sharedPref.setStringPreferenceAsync("prefDevicePseudoId", pseudoId)
 
                     val cpuTemperatureReader = CpuTemperatureReader(ctx)
-                    val pathList = cpuTemperatureReader.findTemperaturePaths()
+                    val pathList = cpuTemperatureReader.resolvePaths()
                     cpuTemperatureReader.stop()
 
                     sharedPref.setStringListAsync("prefTemperaturePaths", pathList)
                 }
 
                 dismissDialog(DialogId.PROGRESS_BAR_INIT_TEMPERATURE)
+
+                // The start is done only now, so the CPU tab, created after onCreate, hears it.
+                sendFirstRunBroadcast()
             }
         }
     }
 
     private fun configureTab(tab: TabLayout.Tab, i: Int) {
-        tab.n(pagerAdapter.getTabTitle(i))
+        tab.setText(pagerAdapter.getTabTitle(i))
     }
 
     private fun openFirstSettings() {
@@ -240,7 +244,8 @@ class ActivityMain : AppCompatActivity() {
                     firstRun
                 )
 
-        // Sent on every onCreate. The extra tells receivers whether this launch was the first run.
+        // Sent on every onCreate and after the sensor-path search. The extra tells receivers whether
+        // this launch was the first run.
         sendInternalBroadcast(this, intent)
     }
 
@@ -288,7 +293,7 @@ class ActivityMain : AppCompatActivity() {
         sharedPref = SharedPref(ctx)
         sysInfo = IntentFactory(ctx)
 
-        scope = CoroutineScope(w1_2.b() + a1_2.b())
+        scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
         // Init ViewPager
         pagerAdapter = MainPagerAdapter(this)
@@ -298,8 +303,8 @@ class ActivityMain : AppCompatActivity() {
         TabLayoutMediator(
             viewBinding.tabLayout,
             viewBinding.viewPager,
-            TabLayoutMediator.TabConfigurationStrategy { tab, position -> configureTab(tab, position) }).a()
-        viewBinding.viewPager.h(object : ViewPager2.OnPageChangeCallback() {
+            TabLayoutMediator.TabConfigurationStrategy { tab, position -> configureTab(tab, position) }).attach()
+        viewBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Opens settings only when the user returns to page 0 from another page. The
                 // initial selection of page 0 does not count because currentPage starts at 0.
@@ -416,7 +421,7 @@ class ActivityMain : AppCompatActivity() {
 
         dismissAllDialogs()
 
-        snackbar?.x()
+        snackbar?.dismiss()
         snackbar = null
 
         // Cancelling stops an unfinished path search from touching this activity. Nulling the

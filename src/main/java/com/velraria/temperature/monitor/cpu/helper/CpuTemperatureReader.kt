@@ -188,7 +188,7 @@ class CpuTemperatureReader(private val context: Context) {
         var temps: MutableList<Float> = ArrayList()
 
         // Readings come back as Float and are stored rounded to whole degrees.
-        val batteryTemp = DeviceHelper.getBatteryTemperature(context) ?: DeviceHelper.randomInt(35, 41)
+        val batteryTemp = DeviceHelper.getBatteryTemperature(context) ?: DeviceHelper.randomInt(35, 41).toFloat()
         dataDynamic.batteryTempCelsius = batteryTemp.roundToInt()
 
         try {
@@ -432,7 +432,7 @@ class CpuTemperatureReader(private val context: Context) {
 
             try {
                 fieldValue = field.getInt(Build.VERSION_CODES::class.java)
-            } catch (e: IllegalAccessException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
 

@@ -123,6 +123,35 @@ class WidgetThermalLevel : AppWidgetProvider() {
             )
         }
 
+        /**
+         * The thermal level in percent, as the widget shows it; the monitor service posts the same.
+         */
+        fun thermalLevelPercent(dataDynamic: CpuTemperatureReader.DataDynamic): Int? {
+            // The value is null, shown as the na string, only when neither source is usable:
+            // the level is NaN and the status is negative.
+            return if (dataDynamic.thermalLevel.isNaN() && dataDynamic.thermalStatus < 0) {
+                null
+            } else {
+                if (dataDynamic.thermalLevel.isNaN()) {
+                    // With no level, the PowerManager status maps to fixed percentages.
+                    // MODERATE is 100, and more severe states go past it up to 140. Any
+                    // other non-negative status gives 0.
+                    when (dataDynamic.thermalStatus) {
+                        PowerManager.THERMAL_STATUS_NONE -> 33
+                        PowerManager.THERMAL_STATUS_LIGHT -> 66
+                        PowerManager.THERMAL_STATUS_MODERATE -> 100
+                        PowerManager.THERMAL_STATUS_SEVERE -> 110
+                        PowerManager.THERMAL_STATUS_CRITICAL -> 120
+                        PowerManager.THERMAL_STATUS_EMERGENCY -> 130
+                        PowerManager.THERMAL_STATUS_SHUTDOWN -> 140
+                        else -> 0
+                    }
+                } else {
+                    (dataDynamic.thermalLevel * 100).roundToInt()
+                }
+            }
+        }
+
         private class ThermalLevelUpdateCallback(
             private val formatter: StringFormatter,
             private val resources: Resources,
@@ -133,30 +162,7 @@ class WidgetThermalLevel : AppWidgetProvider() {
         ) : CpuTemperatureReader.DynamicListener {
 
             override fun onDynamic(dataDynamic: CpuTemperatureReader.DataDynamic) {
-                // The value is null, shown as the na string, only when neither source is usable:
-                // the level is NaN and the status is negative.
-                val thermalLevel: Int? =
-                    if (dataDynamic.thermalLevel.isNaN() && dataDynamic.thermalStatus < 0) {
-                        null
-                    } else {
-                        if (dataDynamic.thermalLevel.isNaN()) {
-                            // With no level, the PowerManager status maps to fixed percentages.
-                            // MODERATE is 100, and more severe states go past it up to 140. Any
-                            // other non-negative status gives 0.
-                            when (dataDynamic.thermalStatus) {
-                                PowerManager.THERMAL_STATUS_NONE -> 33
-                                PowerManager.THERMAL_STATUS_LIGHT -> 66
-                                PowerManager.THERMAL_STATUS_MODERATE -> 100
-                                PowerManager.THERMAL_STATUS_SEVERE -> 110
-                                PowerManager.THERMAL_STATUS_CRITICAL -> 120
-                                PowerManager.THERMAL_STATUS_EMERGENCY -> 130
-                                PowerManager.THERMAL_STATUS_SHUTDOWN -> 140
-                                else -> 0
-                            }
-                        } else {
-                            (dataDynamic.thermalLevel * 100).roundToInt()
-                        }
-                    }
+                val thermalLevel = thermalLevelPercent(dataDynamic)
 
                 views.setTextViewText(
                     R.id.widgetThermalLevel,
