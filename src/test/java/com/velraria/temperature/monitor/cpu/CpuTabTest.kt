@@ -17,12 +17,16 @@ import com.velraria.temperature.monitor.cpu.helper.CpuTemperatureReader.DataDyna
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CpuTabTest {
+
+    @After
+    fun close() = TestSupport.closeAll()
 
     private lateinit var activity: ActivityMain
     private lateinit var cpuTab: CpuMonitorFragment

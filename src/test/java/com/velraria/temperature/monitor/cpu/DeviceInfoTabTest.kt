@@ -16,6 +16,7 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +24,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceInfoTabTest {
+
+    @After
+    fun close() = TestSupport.closeAll()
 
     private lateinit var activity: ActivityMain
     private lateinit var infoTab: DeviceInfoFragment

@@ -13,6 +13,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+
+    @After
+    fun close() = TestSupport.closeAll()
 
     private fun permissionsDialog(activity: ActivityMain) =
         activity.supportFragmentManager.findFragmentByTag(PermissionsDialog.dialogTag()) as PermissionsDialog?

@@ -6,13 +6,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Shared steps of the tests: the app's preferences, its start, and waiting for its async work. */
 object TestSupport {
@@ -24,12 +27,24 @@ object TestSupport {
     /** A later run, so no first-run search runs; the permissions dialog may still show. */
     fun laterRun() = prefs().edit().putBoolean("prefFirstRun", false).putInt("prefVersionCode", 40).commit()
 
+    private val started = mutableListOf<ActivityController<ActivityMain>>()
+
     /** Starts the app as the launcher does and lets its start settle. */
     fun startMain(): ActivityMain {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val activity = Robolectric.buildActivity(ActivityMain::class.java, launch).setup().get()
+        val controller = Robolectric.buildActivity(ActivityMain::class.java, launch).setup()
+        started += controller
         idle()
-        return activity
+        return controller.get()
+    }
+
+    /** Closes what a test started, so its polling and theme don't reach the next test. */
+    fun closeAll() {
+        started.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        started.clear()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        // lifecycle keeps the first application in a static factory; each test has its own
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
