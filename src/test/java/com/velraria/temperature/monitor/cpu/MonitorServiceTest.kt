@@ -1,6 +1,7 @@
 package com.velraria.temperature.monitor.cpu
 
 import android.Manifest
+import android.app.AlarmManager
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -16,6 +17,7 @@ import com.velraria.temperature.monitor.cpu.TestSupport.prefs
 import com.velraria.temperature.monitor.cpu.TestSupport.showTab
 import com.velraria.temperature.monitor.cpu.TestSupport.startMain
 import com.velraria.temperature.monitor.cpu.helper.SoundPlayer
+import com.velraria.temperature.monitor.cpu.receiver.OverheatingAlarm
 import com.velraria.temperature.monitor.cpu.service.ServiceMonitor
 import java.time.Duration
 import org.junit.After
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
@@ -86,9 +89,20 @@ class MonitorServiceTest {
     }
 
     @Test
+    fun theCpuTabStartsTheMonitorWhenItIsOn() {
+        laterRun()
+        prefs().edit().putBoolean("prefNotificationMonitorEnabled", true).commit()
+        startMain()
+        assertEquals(ServiceMonitor::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+    }
+
+    @Test
     fun settingsBroadcastsTakeEffectAtOnce() {
         laterRun()
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val service = Robolectric.buildService(ServiceMonitor::class.java).create().get()
+        val minute = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+        assertEquals(OverheatingAlarm::class.java.name, shadowOf(minute.operation).savedIntent.component!!.className)
         idleUntil { tick(); shadowOf(notifications).getNotification(2) == null && shadowOf(notifications).getNotification(1) != null }
 
         sendInternalBroadcast(app, Intent("com.velraria.temperature.monitor.cpu.l_broadcast.action.high_temperature_alarm_by_cpu_temperature_changed")
