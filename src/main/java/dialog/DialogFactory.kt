@@ -49,20 +49,20 @@ object DialogFactory {
     }
 
     /**
-     * Asks to confirm; onDismiss runs when the dialog closes without confirming.
+     * Asks to confirm; onDismiss runs when the dialog closes without confirming. isChecked, the
+     * state of the switch that opened it, changes nothing here.
      */
     fun confirmDialog(
         context: Context,
         title: String,
         onConfirm: () -> Unit,
-        isChecked: Boolean = false,
+        @Suppress("UNUSED_PARAMETER") isChecked: Boolean = false,
         onDismiss: (() -> Unit)? = null,
     ): AlertDialog.Builder {
         var confirmed = false
         return AlertDialog.Builder(context)
             .setTitle(title)
             .setMessage(R.string.protectedAppMessage)
-            .setCancelable(!isChecked || onDismiss != null)
             .setPositiveButton(R.string.ok) { _, _ ->
                 confirmed = true
                 onConfirm()
@@ -74,11 +74,12 @@ object DialogFactory {
     /**
      * The alarm sound choice. The positive button (cancelLabel) picks a sound, the neutral one
      * (highlightedLabel) takes the default and the negative one (removeLabel, left out when null)
-     * removes it; onClick gets the DialogInterface button id.
+     * removes it; onClick gets the DialogInterface button id. defaultSwitchIsChecked changes
+     * nothing here.
      */
     fun soundDialog(
         context: Context,
-        defaultSwitchIsChecked: Boolean,
+        @Suppress("UNUSED_PARAMETER") defaultSwitchIsChecked: Boolean,
         title: String,
         description: String,
         removeLabel: String?,
@@ -90,7 +91,6 @@ object DialogFactory {
         val builder = AlertDialog.Builder(context)
             .setTitle(title)
             .setMessage(description)
-            .setCancelable(defaultSwitchIsChecked)
             .setPositiveButton(cancelLabel, listener)
             .setNeutralButton(highlightedLabel, listener)
         if (removeLabel != null) builder.setNegativeButton(removeLabel, listener)

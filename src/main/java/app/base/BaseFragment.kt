@@ -20,6 +20,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
 
     val binding: B get() = _binding!!
 
+    /** The fragment's own context, the activity, so dialogs can be shown with it. */
     val appContext: Context get() = requireContext()
 
     val appResources: Resources get() = requireContext().resources

@@ -222,9 +222,9 @@ public final class InfoFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is cast after only the banner check. A root that is not a ScrollView therefore
-      // fails here with ClassCastException whenever the banner was found, before any row is
-      // checked.
+      // The root is cast after only the banner and container checks. A root that is not a
+      // ScrollView therefore fails here with ClassCastException whenever both were found, before
+      // any row is checked.
       ScrollView scrollView = (ScrollView) rootView;
 
       id = R.id.systemAndroidApiLevelRow;
