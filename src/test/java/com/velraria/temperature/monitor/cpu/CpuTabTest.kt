@@ -41,18 +41,17 @@ class CpuTabTest {
 
     @Test
     fun readingIsShownInCelsiusThenFahrenheitAfterTheUnitSwitch() {
+        val readings = ViewModelProvider(activity)[CpuViewModel::class.java].dynamicData
         idleUntil { binding.overviewCpuTemperature.text.endsWith("°C") }
-        val celsius = binding.overviewCpuTemperature.text.removeSuffix(" °C").toString().toInt()
+        assertEquals("${readings.value!!.cpuTempCelsius} °C", binding.overviewCpuTemperature.text.toString())
         assertTrue(binding.overviewCpuUsagePercent.text.endsWith("%"))
 
         val settings = showTab<SettingsFragment>(activity, 2)
         settings.requireView().findViewById<SwitchMaterial>(R.id.prefFahrenheitSwitch).performClick()
         showTab<CpuMonitorFragment>(activity, 0)
 
-        val shown = binding.overviewCpuTemperature.text.toString()
-        assertTrue(shown, shown.endsWith("°F"))
-        val fahrenheit = shown.removeSuffix(" °F").toInt()
-        assertTrue(fahrenheit >= Math.round(celsius * 1.8 + 32) - 2) // a new reading may have come
+        val fahrenheit = Math.round(readings.value!!.cpuTempCelsius * 1.8 + 32)
+        assertEquals("$fahrenheit °F", binding.overviewCpuTemperature.text.toString())
     }
 
     @Test
