@@ -12,6 +12,7 @@ import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
 import app.notification.NotificationHelper
 import app.temperature.alarm.AlarmSoundStore
+import app.temperature.alarm.MonitorSettingsViewModel
 import app.util.registerAppReceiver
 import app.util.sendInternalBroadcast
 import app.util.unregisterAppReceiver
@@ -83,17 +84,17 @@ class ServiceMonitor : Service() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var polling: Job? = null
 
-    private var refreshPeriod = 1
+    private var refreshPeriod = 0
     private var fahrenheit = false
     private var statusBar = SharedPref.Companion.MonitorMetric.CPU_USAGE.id
     private var highCpuEnabled = false
-    private var highCpu = 45
+    private var highCpu = 0
     private var highThermalEnabled = false
-    private var highThermal = 100
+    private var highThermal = 0
     private var lowCpuEnabled = false
-    private var lowCpu = 10
+    private var lowCpu = 0
     private var lowThermalEnabled = false
-    private var lowThermal = 10
+    private var lowThermal = 0
 
     /** An alarm sounds once each time its reading crosses the threshold. */
     private var highAlarmActive = false
@@ -173,19 +174,20 @@ class ServiceMonitor : Service() {
         super.onDestroy()
     }
 
-    /** The keys MonitorSettingsViewModel stores, with its defaults. */
+    /** What the settings tab stores, read through its view model. */
     private fun loadSettings() {
-        refreshPeriod = sharedPref.getIntPreference("prefRefreshDataPeriod", 1)
-        fahrenheit = sharedPref.getBooleanPreference("prefFahrenheitEnabled", false)
+        val settings = MonitorSettingsViewModel(application)
+        refreshPeriod = settings.refreshDataPeriod
+        fahrenheit = settings.fahrenheitState.value == true
         statusBar = sharedPref.getStringPreference("prefNotiMonitorStatusBar", statusBar)
-        highCpuEnabled = sharedPref.getBooleanPreference("prefOverheatingAlarmCPUTemperatureEnabled", false)
-        highCpu = sharedPref.getIntPreference("prefOverheatingAlarmCPUTemperature", 45)
-        highThermalEnabled = sharedPref.getBooleanPreference("prefOverheatingAlarmThermalLevelEnabled", false)
-        highThermal = sharedPref.getIntPreference("prefOverheatingAlarmThermalLevel", 100)
-        lowCpuEnabled = sharedPref.getBooleanPreference("prefLowTemperatureAlarmCPUTemperatureEnabled", false)
-        lowCpu = sharedPref.getIntPreference("prefLowTemperatureAlarmCPUTemperature", 10)
-        lowThermalEnabled = sharedPref.getBooleanPreference("prefLowTemperatureAlarmThermalLevelEnabled", false)
-        lowThermal = sharedPref.getIntPreference("prefLowTemperatureAlarmThermalLevel", 10)
+        highCpuEnabled = settings.isOverheatingCpuTemperatureEnabled
+        highCpu = settings.overheatingCpuTemperature
+        highThermalEnabled = settings.isOverheatingThermalLevelEnabled
+        highThermal = settings.overheatingThermalLevel
+        lowCpuEnabled = settings.isLowTemperatureCpuTemperatureEnabled
+        lowCpu = settings.lowTemperatureCpuTemperature
+        lowThermalEnabled = settings.isLowTemperatureThermalLevelEnabled
+        lowThermal = settings.lowTemperatureThermalLevel
     }
 
     /** (Re)starts the reading loop with the current refresh period. */
