@@ -16,9 +16,20 @@ object PermissionActions {
         activity.startActivity(IntentFactory(activity).appSettings())
     }
 
-    /** Whether every permission of a later run is granted. */
-    fun check(activity: Activity): Boolean =
-        filterNotGranted(PermissionModels.laterRunModels(activity), activity).isEmpty()
+    /**
+     * Opens the settings screen where the user grants the first missing permission of a later run
+     * (the app's notification settings for notifications); returns whether every one is granted.
+     */
+    fun check(activity: Activity): Boolean {
+        val missing = filterNotGranted(PermissionModels.laterRunModels(activity), activity).firstOrNull()
+            ?: return true
+        val intents = IntentFactory(activity)
+        activity.startActivity(
+            if (missing.permission == android.Manifest.permission.POST_NOTIFICATIONS) intents.notificationSettings()
+            else intents.appSettings()
+        )
+        return false
+    }
 
     /**
      * Asks for the missing runtime permissions; exact alarms, which are no runtime permission,

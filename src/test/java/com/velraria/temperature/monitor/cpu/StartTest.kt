@@ -70,6 +70,26 @@ class StartTest {
     }
 
     @Test
+    fun returningToTheCpuTabOpensNotificationSettingsUntilGranted() {
+        TestSupport.laterRun()
+        val activity = startMain()
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        fun infoThenCpu(): android.content.Intent? {
+            shadowOf(TestSupport.app).clearNextStartedActivities()
+            tabs.getTabAt(1)!!.select()
+            tabs.getTabAt(0)!!.select()
+            TestSupport.idle()
+            return shadowOf(activity).nextStartedActivity
+        }
+
+        val intent = infoThenCpu()!!
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, intent.action)
+        assertEquals(activity.packageName, intent.getStringExtra(android.provider.Settings.EXTRA_APP_PACKAGE))
+        shadowOf(TestSupport.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        assertTrue(infoThenCpu() == null)
+    }
+
+    @Test
     fun grantedPermissionsSkipTheDialog() {
         shadowOf(TestSupport.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
