@@ -265,29 +265,11 @@ class CpuMonitorFragment : BaseFragment<CpuFragmentBinding>() {
                         // fraction, so 0.42 becomes 42. The status is only used when the level is
                         // NaN. A negative status together with a NaN level means no thermal data,
                         // and the card is left as it is.
-                        var thermalLevel: Int
                         // The card is only made visible here and never hidden in this class, so it
                         // stays shown once any thermal data has arrived.
                         binding.thermalLevelCard.visibility = View.VISIBLE
-                        // Determine thermal percentage
-                        thermalLevel =
-                                if (!dataDynamic.thermalLevel.isNaN()) {
-                                    (dataDynamic.thermalLevel * 100.0f).roundToInt()
-                                } else {
-                                    // These are fixed steps for each status. MODERATE already
-                                    // gives 100, and the higher statuses go past it up to 140. Any
-                                    // status not listed gives 0.
-                                    when (dataDynamic.thermalStatus) {
-                                        PowerManager.THERMAL_STATUS_NONE -> 33
-                                        PowerManager.THERMAL_STATUS_LIGHT -> 66
-                                        PowerManager.THERMAL_STATUS_MODERATE -> 100
-                                        PowerManager.THERMAL_STATUS_SEVERE -> 110
-                                        PowerManager.THERMAL_STATUS_CRITICAL -> 120
-                                        PowerManager.THERMAL_STATUS_EMERGENCY -> 130
-                                        PowerManager.THERMAL_STATUS_SHUTDOWN -> 140
-                                        else -> 0
-                                    }
-                                } // end else if no thermal level
+                        // The same percentage as the thermal widget and the monitor notification
+                        val thermalLevel = WidgetThermalLevel.thermalLevelPercent(dataDynamic)!!
                         // Set text views
                         binding.thermalLevelName.text = thermalStatusName(
                                 dataDynamic.thermalStatus
