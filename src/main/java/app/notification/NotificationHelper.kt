@@ -384,7 +384,7 @@ class NotificationHelper(private val context: Context) {
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             builder.setPriority(NotificationCompat.PRIORITY_MAX)
-            builder.setLights(0xFFFF0000.toInt(), 1000, 1000)
+            builder.setLights(0xFF0000FF.toInt(), 1000, 1000)
             builder.setVibrate(vibrationPattern)
             builder.setSound(alarmSoundUri)
             builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)

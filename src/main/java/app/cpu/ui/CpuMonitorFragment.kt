@@ -64,6 +64,7 @@ class CpuMonitorFragment : BaseFragment<CpuFragmentBinding>() {
 
     private lateinit var inflater: LayoutInflater
     private var snackbar: Snackbar? = null
+    private var guideOnResume = false
     private lateinit var coroutineScope: CoroutineScope
 
     private val dialogs = HashMap<Int, Dialog?>()
@@ -158,7 +159,7 @@ class CpuMonitorFragment : BaseFragment<CpuFragmentBinding>() {
 
                         // Update with received data
                         if (dataStatic.model == null) {
-                            binding.overviewCpuModel.visibility = View.VISIBLE
+                            binding.overviewCpuModel.visibility = View.GONE
                         } else {
                             binding.overviewCpuModel.text = dataStatic.model
                         }
@@ -320,6 +321,11 @@ class CpuMonitorFragment : BaseFragment<CpuFragmentBinding>() {
         WidgetThermalLevel.updateWidgets(
                 appContext
         )
+        // The guide a pause took away comes back.
+        if (guideOnResume) {
+            guideOnResume = false
+            showCpuGuide()
+        }
     }
 
     override fun onPause() {
@@ -331,6 +337,7 @@ class CpuMonitorFragment : BaseFragment<CpuFragmentBinding>() {
         coroutineScope.cancel()
 
         if (snackbar != null) {
+            guideOnResume = snackbar!!.isShownOrQueued
             snackbar!!.dismiss()
             // Clearing the reference keeps a later pause from dismissing the same snackbar again.
             snackbar = null
@@ -409,7 +416,7 @@ class CpuMonitorFragment : BaseFragment<CpuFragmentBinding>() {
     } // end fun
 
     private fun showCpuGuide() {
-        showSnackbar(
+        snackbar = showSnackbar(
                 this,
                 getString(R.string.thermalLevelFragmentCPUGuide),
                 duration = SnackbarLength.LENGTH_INDEFINITE

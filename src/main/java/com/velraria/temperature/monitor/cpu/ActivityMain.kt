@@ -91,6 +91,7 @@ class ActivityMain : AppCompatActivity() {
         val warnList = filterNotGranted(PermissionModels.firstRunModels(this), this)
 
         if (warnList.isEmpty()) {
+            sharedPref.setBooleanPreferenceAsync("prefFirstRun", false)
             startTemperatureInit()
         } else {
             // Keeps a second permissions dialog from being stacked while one is still shown. Each
@@ -100,8 +101,8 @@ class ActivityMain : AppCompatActivity() {
                     warnList,
                     { finish() },
                     {
-                        // The first-run flag is cleared only when the user confirms. The
-                        // temperature init then follows.
+                        // The first-run flag is cleared when the user confirms, or above when
+                        // nothing is missing. The temperature init then follows.
                         dialogFragment = null
                         sharedPref.setBooleanPreferenceAsync("prefFirstRun", false)
                         startTemperatureInit()
@@ -202,14 +203,14 @@ class ActivityMain : AppCompatActivity() {
 
                 // Temperature paths are only searched again when the device id changed
                 if (storedPseudoId != pseudoId) {
-                    // The new id is saved before the search, and the paths are saved after it.
-                    sharedPref.setStringPreferenceAsync("prefDevicePseudoId", pseudoId)
-
+                    // The new id is saved only after the paths, so a search that fails or is cut
+                    // short runs again on the next launch.
                     val cpuTemperatureReader = CpuTemperatureReader(ctx)
                     val pathList = cpuTemperatureReader.resolvePaths()
                     cpuTemperatureReader.stop()
 
                     sharedPref.setStringListAsync("prefTemperaturePaths", pathList)
+                    sharedPref.setStringPreferenceAsync("prefDevicePseudoId", pseudoId)
                 }
 
                 dismissDialog(DialogId.PROGRESS_BAR_INIT_TEMPERATURE)

@@ -89,6 +89,28 @@ class MonitorServiceTest {
     }
 
     @Test
+    fun alarmSoundLeavesNoPlayerLoopingOnceReleased() {
+        val uri = android.net.Uri.parse("android.resource://${app.packageName}/${R.raw.noti_monitor_alarm}")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        val created = java.util.concurrent.CopyOnWriteArrayList<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> created += shadow }
+        val sound = SoundPlayer(app)
+        fun allReleased() = created.all { it.state == ShadowMediaPlayer.State.END }
+
+        sound.play(uri)
+        idleUntil { sound.isPlaying() }
+        sound.play(uri) // again, without a release between
+        idleUntil { created.size == 2 && sound.isPlaying() }
+        assertEquals(ShadowMediaPlayer.State.END, created[0].state)
+
+        sound.play(uri)
+        sound.release() // before the player is made, if it is made at all
+        Thread.sleep(500)
+        TestSupport.idle()
+        assertTrue(allReleased() && !sound.isPlaying())
+    }
+
+    @Test
     fun theCpuTabStartsTheMonitorWhenItIsOn() {
         laterRun()
         prefs().edit().putBoolean("prefNotificationMonitorEnabled", true).commit()

@@ -96,5 +96,6 @@ class StartTest {
         val activity = startMain()
         assertTrue(permissionsDialog(activity) == null)
         idleUntil { prefs().contains("prefTemperaturePaths") }
+        idleUntil { !prefs().getBoolean("prefFirstRun", true) } // the next launch is a later run
     }
 }

@@ -7,12 +7,15 @@ import android.net.Uri
 import audio.getVolumeLevel
 import com.velraria.temperature.monitor.cpu.DeviceTemperatureMonitor
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import logging.Logger
 
 class SoundPlayer(private val context: Context) {
     private var player: MediaPlayer? = null
+    private var job: Job? = null
 
     private val tag: String = SoundPlayer::class.java.simpleName
 
@@ -24,7 +27,10 @@ class SoundPlayer(private val context: Context) {
      * With no volume given, the level comes from the AudioManager with 0.5f passed as fallback. An
      * explicit volume is clamped to 0..1. duration is in milliseconds.
      */
+    @Synchronized
     fun play(soundUri: Uri, volume: Float? = null, duration: Long = Long.MAX_VALUE) {
+        // A sound still playing or being created is stopped first, so only one player loops.
+        release()
         val finalVolume = if (volume == null) {
             val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
             audioManager.getVolumeLevel(0.5f)
@@ -33,19 +39,26 @@ class SoundPlayer(private val context: Context) {
         }
 
         // play returns immediately, and creation and playback happen on the IO pool.
-        DeviceTemperatureMonitor.applicationScope.launch(Dispatchers.IO) {
+        job = DeviceTemperatureMonitor.applicationScope.launch(Dispatchers.IO) {
             try {
                 val mediaPlayer = MediaPlayer.create(context, soundUri)
                 if (mediaPlayer == null) {
                     Logger.i("Failed to create MediaPlayer")
                     return@launch
                 }
-                player = mediaPlayer.apply {
-                    isLooping = true
-                    setVolume(finalVolume, finalVolume)
+                synchronized(this@SoundPlayer) {
+                    // release() came before the player was made: it is freed and never started.
+                    if (!isActive) {
+                        mediaPlayer.release()
+                        return@launch
+                    }
+                    player = mediaPlayer.apply {
+                        isLooping = true
+                        setVolume(finalVolume, finalVolume)
+                    }
+                    // Playback loops, so without a finite duration it runs until release() is called.
+                    player?.start()
                 }
-                // Playback loops, so without a finite duration it runs until release() is called.
-                player?.start()
                 // Long.MAX_VALUE means play until stopped
                 if (duration != Long.MAX_VALUE) {
                     delay(duration)
@@ -53,7 +66,7 @@ class SoundPlayer(private val context: Context) {
                     return@launch
                 }
                 // stop keeps the player allocated, and release() is still what frees it.
-                player?.stop()
+                synchronized(this@SoundPlayer) { player?.stop() }
             } catch (e: Exception) {
                 Logger.d(e)
             }
@@ -61,9 +74,13 @@ class SoundPlayer(private val context: Context) {
     }
 
     /**
-     * Null-safe calls make this a no-op when no player was created.
+     * Null-safe calls make this a no-op when no player was created. A player still being created
+     * is freed by its coroutine.
      */
+    @Synchronized
     fun release() {
+        job?.cancel()
+        job = null
         player?.stop()
         player?.release()
         player = null
