@@ -248,7 +248,6 @@ class ServiceMonitor : Service() {
             val selection = (if (high) sounds.overheatingSoundSettings else sounds.lowTemperatureSoundSettings).value
             val continuous = (if (high) sounds.overheatingSoundContinuous else sounds.lowTemperatureSoundContinuous).value
             selection.uri?.let { uri ->
-                player.release()
                 player.play(uri, duration = if (continuous) Long.MAX_VALUE else SOUND_MILLIS)
             }
         }
