@@ -64,7 +64,7 @@ class ActivityMain : AppCompatActivity() {
 
     private lateinit var sharedPref: SharedPref
     private lateinit var resources: Resources
-    private lateinit var sysInfo: IntentFactory
+    private lateinit var intents: IntentFactory
     private lateinit var viewBinding: ActivityMainBinding
     private lateinit var ctx: Context
 
@@ -107,8 +107,8 @@ class ActivityMain : AppCompatActivity() {
                         sharedPref.setBooleanPreferenceAsync("prefFirstRun", false)
                         startTemperatureInit()
                     },
-                    { openThirdSettings() },
-                    { openFirstSettings() }
+                    { requestMissingPermissions() },
+                    { openAppSettings() }
                 )
 
                 dialogFragment?.show(supportFragmentManager, PermissionsDialog.dialogTag())
@@ -117,7 +117,7 @@ class ActivityMain : AppCompatActivity() {
     }
 
     private fun startTemperatureInit() {
-        initTemperaturePaths2()
+        initTemperaturePaths()
     }
 
     //endregion
@@ -135,8 +135,8 @@ class ActivityMain : AppCompatActivity() {
                     warnList,
                     { finish() },
                     { dialogFragment = null },
-                    { openThirdSettings() },
-                    { openFirstSettings() }
+                    { requestMissingPermissions() },
+                    { openAppSettings() }
                 )
 
                 dialogFragment?.show(supportFragmentManager, PermissionsDialog.dialogTag())
@@ -185,7 +185,7 @@ class ActivityMain : AppCompatActivity() {
 
     //endregion
 
-    private fun initTemperaturePaths2() {
+    private fun initTemperaturePaths() {
         if (isFinishing) return
 
         val progressDialog = DialogFactory.createProgressDialog(this, false, false)
@@ -225,15 +225,15 @@ class ActivityMain : AppCompatActivity() {
         tab.setText(pagerAdapter.getTabTitle(i))
     }
 
-    private fun openFirstSettings() {
+    private fun openAppSettings() {
         PermissionActions.showSettings(this)
     }
 
-    private fun openSecondSettings() {
+    private fun openMissingPermissionSettings() {
         PermissionActions.check(this)
     }
 
-    private fun openThirdSettings() {
+    private fun requestMissingPermissions() {
         PermissionActions.requestPermissions(this)
     }
 
@@ -292,7 +292,7 @@ class ActivityMain : AppCompatActivity() {
         resources = getResources()
 
         sharedPref = SharedPref(ctx)
-        sysInfo = IntentFactory(ctx)
+        intents = IntentFactory(ctx)
 
         scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
@@ -310,7 +310,7 @@ class ActivityMain : AppCompatActivity() {
                 // Opens settings only when the user returns to page 0 from another page. The
                 // initial selection of page 0 does not count because currentPage starts at 0.
                 if (position == 0 && currentPage != 0) {
-                    openSecondSettings()
+                    openMissingPermissionSettings()
                 }
 
                 currentPage = position
