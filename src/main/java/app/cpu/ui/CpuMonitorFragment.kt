@@ -215,13 +215,13 @@ class CpuMonitorFragment : BaseFragment<CpuFragmentBinding>() {
                             // end if core is stopped
                         } else {
                             // Use min and max values
-                            val min = DeviceHelper.convertMicroToCelsius(
+                            val min = DeviceHelper.convertKHzToGHz(
                                     dataDynamic.coresClockSpeedMinKHz[coreNum]
                             )
-                            val max = DeviceHelper.convertMicroToCelsius(
+                            val max = DeviceHelper.convertKHzToGHz(
                                     dataDynamic.coresClockSpeedMaxKHz[coreNum]
                             )
-                            val current = DeviceHelper.convertMicroToCelsius(
+                            val current = DeviceHelper.convertKHzToGHz(
                                     clockSpeed
                             )
                             coreLeftTextViews[coreNum]?.text = String.format(

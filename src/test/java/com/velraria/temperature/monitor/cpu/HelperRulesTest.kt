@@ -22,7 +22,7 @@ class HelperRulesTest {
         assertEquals(0, DeviceHelper.celsiusToFahrenheit(null))
         assertEquals(2.34f, DeviceHelper.roundToDecimals(2.349, 2))
         assertEquals(-1.23f, DeviceHelper.roundToDecimals(-1.239, 2))
-        assertEquals(45.67f, DeviceHelper.convertMicroToCelsius(45_678_900))
+        assertEquals(45.67f, DeviceHelper.convertKHzToGHz(45_678_900))
     }
 
     @Test

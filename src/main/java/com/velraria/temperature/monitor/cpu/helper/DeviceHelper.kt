@@ -57,10 +57,10 @@ object DeviceHelper {
         }
     }
 
-    fun convertMicroToCelsius(microCelsius: Int): Float {
+    fun convertKHzToGHz(kHz: Int): Float {
         // Truncates to two decimals: 45_678_900 gives 45.67.
-        val celsius = microCelsius / 1_000_000.0
-        return roundToDecimals(celsius, 2)
+        val gHz = kHz / 1_000_000.0
+        return roundToDecimals(gHz, 2)
     }
 
     fun createTintedBitmap(drawable: Drawable?, size: Int, color: Int): Bitmap {
@@ -172,7 +172,7 @@ object DeviceHelper {
             // Settings open only when the exemption is not yet granted. NEW_TASK is required
             // because the context may not be an activity.
             if (isBatteryOptimizationIgnored(context).not()) {
-                val intent = IntentFactory(context).createIntent()
+                val intent = IntentFactory(context).batteryOptimizationRequest()
 
                 with(intent) {
                     setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
