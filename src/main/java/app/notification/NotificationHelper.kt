@@ -399,7 +399,7 @@ class NotificationHelper(private val context: Context) {
         cpuTemperatureC: Int,
         cpuUsagePercentage: Int
     ) {
-        val builder = buildNotification(
+        val notification = buildNotification(
             statusBarInfo = statusBarInfo,
             temperatureFahrenheit = temperatureFahrenheit,
             thermalLevel = thermalLevel,
@@ -407,7 +407,7 @@ class NotificationHelper(private val context: Context) {
             cpuUsagePercentage = cpuUsagePercentage
         )
         // Reusing one id replaces the monitor notification instead of stacking new ones.
-        notificationManager.notify(NOTI_ID_MONITOR, builder)
+        notificationManager.notify(NOTI_ID_MONITOR, notification)
     }
 
 }

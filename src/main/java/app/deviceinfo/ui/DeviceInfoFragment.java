@@ -270,7 +270,7 @@ public final class DeviceInfoFragment extends BaseFragment<InfoFragmentBinding> 
                     // The value is formatted only when present. A null is passed on so setRowValue
                     // hides the row.
                     if (systemStatic.getInDeepSleepTime() != null) {
-                        inDeepSleepTime = stringFormatter.format(systemStatic.getInDeepSleepTime());
+                        inDeepSleepTime = stringFormatter.formatPercent(systemStatic.getInDeepSleepTime());
                     } else {
                         inDeepSleepTime = null;
                     }

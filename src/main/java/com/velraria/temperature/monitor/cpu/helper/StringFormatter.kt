@@ -27,7 +27,4 @@ class StringFormatter(private val resources: Resources) {
     fun formatThermalLevelValue(value: Float): String = formatThermalLevel(value.roundToInt())
 
     fun formatRefreshPeriod(seconds: Int): String = resources.getString(R.string.refreshPeriodSeconds, seconds)
-
-    /** The share of up time spent in deep sleep. */
-    fun format(percent: Int): String = formatPercent(percent)
 }
