@@ -63,10 +63,10 @@ public final class PermissionsAdapter extends RecyclerView.Adapter {
 
     @Override
     public PermissionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Not attached to the parent here, since RecyclerView attaches rows itself.
-        PermissionsItemBinding item = PermissionsItemBinding.inflate(from, parent, false);
-        return new PermissionViewHolder(item);
+        PermissionsItemBinding binding = PermissionsItemBinding.inflate(inflater, parent, false);
+        return new PermissionViewHolder(binding);
     }
 
     /**

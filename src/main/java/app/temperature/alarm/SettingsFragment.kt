@@ -160,7 +160,7 @@ class SettingsFragment : BaseFragment<PrefFragmentBinding>() {
             target.onLowThermalSliderChanged(slider, value, fromUser)
 
         @JvmStatic
-        fun onThermalSliderChanged(target: SettingsFragment, slider: Slider, value: Float, fromUser: Boolean) =
+        fun onLowCpuSliderChanged(target: SettingsFragment, slider: Slider, value: Float, fromUser: Boolean) =
             target.onLowCpuSliderChanged(slider, value, fromUser)
     }
 
@@ -191,13 +191,13 @@ class SettingsFragment : BaseFragment<PrefFragmentBinding>() {
             onDenied = {
             },
             onPermanentlyDenied = { permission ->
-                val messageRes = when (permission) {
+                val message = when (permission) {
                     android.Manifest.permission.READ_EXTERNAL_STORAGE -> getString(R.string.missingPermissionReadExternalStorage)
                     android.Manifest.permission.READ_MEDIA_AUDIO -> getString(R.string.missingPermissionMusicSound)
                     else -> null
                 }
-                if (messageRes != null) {
-                    val txt = String.format(getString(R.string.permissionNeverAskAgain), messageRes)
+                if (message != null) {
+                    val txt = String.format(getString(R.string.permissionNeverAskAgain), message)
                     showSnackbar(this@SettingsFragment, txt, R.string.settings, SnackbarLength.LENGTH_INDEFINITE) { openAppSettings() }
                 }
             }
@@ -316,7 +316,7 @@ class SettingsFragment : BaseFragment<PrefFragmentBinding>() {
         binding.statusBarRow.setOnClickListener { showStatusBarInfoDialog() }
 
         // high-temperature thermal
-        binding.highThermalAlarmSwitch.setOnClickListener { saveThermalAlarmEnabled() }
+        binding.highThermalAlarmSwitch.setOnClickListener { saveHighThermalAlarmEnabled() }
         binding.highThermalThresholdValueText.setOnClickListener { showThermalGuide() }
 
         // high-temperature CPU
@@ -331,7 +331,7 @@ class SettingsFragment : BaseFragment<PrefFragmentBinding>() {
         // low-temperature CPU
         binding.lowCpuAlarmSwitch.setOnClickListener { saveLowCpuAlarmEnabled() }
         binding.lowSoundSelectButton.setOnClickListener { showAlarmSoundPicker(TemperatureAlarmType.LOW_TEMPERATURE) }
-        binding.lowSoundContinuousSwitch.setOnClickListener { saveAlarmContinuous() }
+        binding.lowSoundContinuousSwitch.setOnClickListener { saveLowAlarmContinuous() }
 
         // app info
         binding.rateRow.setOnClickListener { openRatePage() }
@@ -413,11 +413,11 @@ class SettingsFragment : BaseFragment<PrefFragmentBinding>() {
             e.printStackTrace()
         }
 
-        val temperatureThreshold = fragmentCPUVM.dynamicData.value?.thermalLevel
-        val highTemperatureValue = fragmentCPUVM.dynamicData.value?.thermalStatus
+        val thermalLevel = fragmentCPUVM.dynamicData.value?.thermalLevel
+        val thermalStatus = fragmentCPUVM.dynamicData.value?.thermalStatus
 
         // Hide the thermal-level options on devices that report no thermal data
-        if (temperatureThreshold?.isNaN() == true && highTemperatureValue?.let { it < 0 } == true) {
+        if (thermalLevel?.isNaN() == true && thermalStatus?.let { it < 0 } == true) {
             binding.highThermalLevelRow.visibility = View.GONE
             binding.lowThermalLevelRow.visibility = View.GONE
             binding.highThermalAlarmRow.visibility = View.GONE
@@ -657,11 +657,10 @@ class SettingsFragment : BaseFragment<PrefFragmentBinding>() {
             val items = arrayOf(terms, privacyPolicy)
             // The clicked entry is matched by its label text, so the two labels must differ.
             builder.setItems(items) { _, index ->
-                val url = items[index]
-                val intent = Intent(Intent.ACTION_VIEW)
-                if (url == terms) {
+                val label = items[index]
+                if (label == terms) {
                     PurchaseState.openTerms(requireActivity() as AppCompatActivity)
-                } else if (url == privacyPolicy) {
+                } else if (label == privacyPolicy) {
                     PurchaseState.openPrivacyPolicy(requireActivity() as AppCompatActivity)
                 }
             }
@@ -698,8 +697,8 @@ class SettingsFragment : BaseFragment<PrefFragmentBinding>() {
         cancelId = R.string.cancel,
         onItemClicked = { selectedId ->
           sharedPref.putStringPreference("prefTheme", selectedId)
-          val themeId = SharedPref.Companion.ThemeMode.entries[Integer.parseInt(selectedId)].stringId
-          binding.themeSummary.text = getString(themeId)
+          val themeNameId = SharedPref.Companion.ThemeMode.entries[Integer.parseInt(selectedId)].stringId
+          binding.themeSummary.text = getString(themeNameId)
           DeviceTemperatureMonitor.applyTheme(selectedId)
         }
       )
@@ -717,7 +716,7 @@ class SettingsFragment : BaseFragment<PrefFragmentBinding>() {
         WidgetCPU.updateWidgets(appContext)
     }
 
-    private fun saveAlarmContinuous() {
+    private fun saveLowAlarmContinuous() {
         val enabled = binding.lowSoundContinuousSwitch.isChecked
         // Written straight to the flow; the collector in observeState mirrors it back to the
         // switch.
@@ -748,7 +747,7 @@ class SettingsFragment : BaseFragment<PrefFragmentBinding>() {
         sendInternalBroadcast(appContext, Intent("com.velraria.temperature.monitor.cpu.l_broadcast.action.high_temperature_alarm_by_cpu_temperature_enabled_changed").putExtra("com.velraria.temperature.monitor.cpu.l_broadcast.action.high_temperature_alarm_by_cpu_temperature_enabled_changed", binding.highCpuAlarmSwitch.isChecked))
     }
 
-    private fun saveThermalAlarmEnabled() {
+    private fun saveHighThermalAlarmEnabled() {
         fragmentPrefVM.setOverheatingThermalLevelEnabled(binding.highThermalAlarmSwitch.isChecked)
         binding.highThermalAlarmRow.visibility = if (binding.highThermalAlarmSwitch.isChecked) View.VISIBLE else View.GONE
         sendInternalBroadcast(appContext, Intent("com.velraria.temperature.monitor.cpu.l_broadcast.action.high_temperature_alarm_by_thermal_level_enabled_changed").putExtra("com.velraria.temperature.monitor.cpu.l_broadcast.action.high_temperature_alarm_by_thermal_level_enabled_changed", binding.highThermalAlarmSwitch.isChecked))

@@ -3,7 +3,7 @@ package app.temperature.alarm;
 import com.google.android.material.slider.Slider;
 
 /**
- * Forwards every thermal slider change, programmatic ones included, to the fragment's static
+ * Forwards every low CPU slider change, programmatic ones included, to the fragment's static
  * handler.
  */
 public final class ThermalSliderListener implements Slider.OnChangeListener {
@@ -16,7 +16,7 @@ public final class ThermalSliderListener implements Slider.OnChangeListener {
 
     @Override
     public final void onValueChange(Slider slider, float value, boolean fromUser) {
-        SettingsFragment.onThermalSliderChanged(target, slider, value, fromUser);
+        SettingsFragment.onLowCpuSliderChanged(target, slider, value, fromUser);
     }
 
 }

@@ -66,7 +66,7 @@ class CpuTemperatureReader(private val context: Context) {
         val discovered = ArrayList<String>()
         for (path in paths) {
             if (path.contains('*')) {
-                for (i in 0 until historySize) {
+                for (i in 0 until wildcardIndexCount) {
                     val resolvedPath = path.replace("*", "$i")
                     readTempFile(resolvedPath)?.let {
                         discovered.add(resolvedPath)
@@ -143,7 +143,7 @@ class CpuTemperatureReader(private val context: Context) {
     private val datePattern = "yyyy-MM-dd HH:mm:ss"
     private val dateFormatter = DateTimeFormatter.ofPattern(datePattern)
 
-    private val historySize = 16
+    private val wildcardIndexCount = 16
 
     private enum class SystemPropertyKey(val path: String) {
         KERNEL_VERSION("os.version")

@@ -37,9 +37,9 @@ public final class OverheatingAlarm extends BroadcastReceiver {
         }
 
         // bit 2 of the mask selects the default interval of one minute
-        public static void scheduleAlarmWithDefaults(AlarmScheduler scheduler, Context ctx, long interval, int i, Object o) {
-            // For example, i = 3 gives 60000 ms, while i = 1 keeps the passed interval.
-            scheduler.scheduleAlarm(ctx, (i & 2) != 0 ? 60000L : interval);
+        public static void scheduleAlarmWithDefaults(AlarmScheduler scheduler, Context ctx, long interval, int mask, Object marker) {
+            // For example, mask = 3 gives 60000 ms, while mask = 1 keeps the passed interval.
+            scheduler.scheduleAlarm(ctx, (mask & 2) != 0 ? 60000L : interval);
 
         }
     } // end alarmScheduler
