@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnCancelListener;
 import android.os.Bundle;
@@ -27,9 +26,9 @@ public class ErrorSupportDialogFragment extends DialogFragment {
         ErrorSupportDialogFragment fragment = new ErrorSupportDialogFragment();
         // A null dialog throws. The dialog's existing cancel and dismiss listeners are cleared,
         // and cancel goes only to the listener passed here.
-        Dialog checkedDialog = (Dialog) Preconditions.checkNotNull(dialog, "Cannot display null dialog");
-        checkedDialog.setOnCancelListener((OnCancelListener) null);
-        checkedDialog.setOnDismissListener((DialogInterface.OnDismissListener) null);
+        Dialog checkedDialog = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
+        checkedDialog.setOnCancelListener(null);
+        checkedDialog.setOnDismissListener(null);
         fragment.dialog = checkedDialog;
         if (onCancelListener != null) {
             fragment.cancelListener = onCancelListener;
@@ -47,7 +46,7 @@ public class ErrorSupportDialogFragment extends DialogFragment {
             setShowsDialog(false);
             if (this.fallbackDialog == null) {
                 // getActivity() must return non-null for the builder's context, or the precondition throws.
-                this.fallbackDialog = new AlertDialog.Builder((Context) Preconditions.checkNotNull(getActivity())).create();
+                this.fallbackDialog = new AlertDialog.Builder(Preconditions.checkNotNull(getActivity())).create();
             }
             result = this.fallbackDialog;
         } else {

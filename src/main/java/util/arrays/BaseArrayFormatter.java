@@ -9,38 +9,34 @@ abstract class BaseArrayFormatter extends ArrayFormatterRoot {
         String joined;
         // The fallback also covers a null result from the join, so a null array gives the text
         // "null" rather than "[]".
-        String str = "null";
         // Elements are joined with ", " inside square brackets, e.g. {1, 2, 3} gives "[1, 2, 3]".
         if (array != null && (joined = CollectionsKt.joinToString(ArraysKt.asList(array), ", ", "[", "]", -1, "...", null)) != null) {
             return joined;
         }
-        return str;
+        return "null";
     }
 
     public static String formatInts(int[] array) {
         String joined;
-        String str = "null";
         if (array != null && (joined = CollectionsKt.joinToString(ArraysKt.asList(array), ", ", "[", "]", -1, "...", null)) != null) {
             return joined;
         }
-        return str;
+        return "null";
     }
 
     public static String formatShorts(short[] array) {
         String joined;
-        String str = "null";
         if (array != null && (joined = CollectionsKt.joinToString(ArraysKt.asList(array), ", ", "[", "]", -1, "...", null)) != null) {
             return joined;
         }
-        return str;
+        return "null";
     }
 
     public static String formatLongs(long[] array) {
         String joined;
-        String str = "null";
         if (array != null && (joined = CollectionsKt.joinToString(ArraysKt.asList(array), ", ", "[", "]", -1, "...", null)) != null) {
             return joined;
         }
-        return str;
+        return "null";
     }
 }

@@ -26,8 +26,8 @@ final class FunctionObserver implements Observer, FunctionAdapter {
      * so LiveData treats them as one observer.
      */
     public final boolean equals(Object object) {
-        return object instanceof Observer && object instanceof FunctionAdapter ?
-                Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)object).getFunctionDelegate()) : false;
+        return object instanceof Observer && object instanceof FunctionAdapter
+                && Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)object).getFunctionDelegate());
     }
 
     @Override

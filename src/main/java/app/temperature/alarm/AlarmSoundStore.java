@@ -38,7 +38,7 @@ public final class AlarmSoundStore {
             // preferences. It is parsed with the helper's Gson instance.
             String soundSelectionJson = PreferenceManager.getDefaultSharedPreferences(this.sharedPref.getContext()).getString("prefOverheatingAlarmSoundSelected", null);
             if (soundSelectionJson != null) {
-                overheatingSoundSelection = (SoundSelection) this.sharedPref.getGson().fromJson(soundSelectionJson, SoundSelection.class);
+                overheatingSoundSelection = this.sharedPref.getGson().fromJson(soundSelectionJson, SoundSelection.class);
             }
         } catch (Exception e) {
             // Any failure, including malformed JSON, is only printed. Construction still completes
@@ -57,7 +57,7 @@ public final class AlarmSoundStore {
         try {
             String soundSelectionJson = PreferenceManager.getDefaultSharedPreferences(this.sharedPref.getContext()).getString("prefLowTemperatureAlarmSoundSelected", null);
             if (soundSelectionJson != null) {
-                lowTemperatureSoundSelection = (SoundSelection) this.sharedPref.getGson().fromJson(soundSelectionJson, SoundSelection.class);
+                lowTemperatureSoundSelection = this.sharedPref.getGson().fromJson(soundSelectionJson, SoundSelection.class);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -41,7 +41,7 @@ public final class MonitorSettingsViewModel extends AndroidViewModel {
 
         // Only the Fahrenheit flag is held in a MutableLiveData. getFahrenheitState returns that same
         // instance, so every caller shares it.
-        fahrenheitState = new MutableLiveData<>(Boolean.valueOf(sharedPref.getBooleanPreference("prefFahrenheitEnabled", false)));
+        fahrenheitState = new MutableLiveData<>(sharedPref.getBooleanPreference("prefFahrenheitEnabled", false));
 
         // Monitor
         notificationMonitorEnabled = sharedPref.getBooleanPreference("prefNotificationMonitorEnabled", false);
