@@ -103,7 +103,7 @@ public final class DeviceInfoFragment extends BaseFragment<InfoFragmentBinding> 
         final String text;
         try {
             text = object != null
-                            ? StringsKt.trim((CharSequence) object.toString()).toString()
+                            ? StringsKt.trim(object.toString()).toString()
                             : null;
 
             // A null value is turned into an exception on purpose, so the same catch hides the
@@ -117,8 +117,7 @@ public final class DeviceInfoFragment extends BaseFragment<InfoFragmentBinding> 
             final Ref.ObjectRef<String> textRef = new Ref.ObjectRef<>();
             textRef.element = text;
             if (spell) {
-                final String capitalized = StringUtils.capitalize(text);
-                textRef.element = capitalized;
+                textRef.element = StringUtils.capitalize(text);
             }
 
             // search wins over url: when both are given, the link is ignored.
@@ -204,7 +203,7 @@ public final class DeviceInfoFragment extends BaseFragment<InfoFragmentBinding> 
                 (Function1<CpuTemperatureReader.DataStatic, Unit>) cpuStatic -> {
                     final TableRow systemCPUModelRow = getBinding().systemCpuModelRow;
                     final TextView systemCPUModelTextView = getBinding().systemCpuModelText;
-                    setRowValue(systemCPUModelRow, systemCPUModelTextView, cpuStatic.getModel(), false, true, (String)null);
+                    setRowValue(systemCPUModelRow, systemCPUModelTextView, cpuStatic.getModel(), false, true, null);
                     final TableRow systemCPUArchitectureRow = getBinding().systemCpuArchitectureRow;
                     final TextView systemCPUArchitectureTextView = getBinding().systemCpuArchitectureText;
                     // Only the first ABI is shown. The array is indexed before setRowValue runs,
@@ -213,7 +212,7 @@ public final class DeviceInfoFragment extends BaseFragment<InfoFragmentBinding> 
                     final TableRow systemCPUCoresRow = getBinding().systemCpuCoresRow;
                     final TextView systemCPUCoresTextView = getBinding().systemCpuCoresText;
                     // String.valueOf never yields null, so this row is always shown.
-                    setRowValue(systemCPUCoresRow, systemCPUCoresTextView, String.valueOf(cpuStatic.getCores()), false, false, (String)null);
+                    setRowValue(systemCPUCoresRow, systemCPUCoresTextView, String.valueOf(cpuStatic.getCores()), false, false, null);
                     return Unit.INSTANCE;
                 }));
         infoViewModel.getDeviceInfo().observe(getViewLifecycleOwner(), new FunctionObserver(
@@ -221,48 +220,48 @@ public final class DeviceInfoFragment extends BaseFragment<InfoFragmentBinding> 
                     final TableRow systemDeviceBrandRow = getBinding().systemDeviceBrandRow;
                     final TextView systemDeviceBrandTextView = getBinding().systemDeviceBrandText;
                     // The brand and manufacturer are capitalized before display (spell = true).
-                    setRowValue(systemDeviceBrandRow, systemDeviceBrandTextView, deviceStatic.getBrand(), true, false, (String)null);
+                    setRowValue(systemDeviceBrandRow, systemDeviceBrandTextView, deviceStatic.getBrand(), true, false, null);
                     final TableRow systemDeviceManufacturerRow = getBinding().systemDeviceManufacturerRow;
                     final TextView systemDeviceManufacturerTextView = getBinding().systemDeviceManufacturerText;
-                    setRowValue(systemDeviceManufacturerRow, systemDeviceManufacturerTextView, deviceStatic.getManufacturer(), true, false, (String)null);
+                    setRowValue(systemDeviceManufacturerRow, systemDeviceManufacturerTextView, deviceStatic.getManufacturer(), true, false, null);
                     final TableRow systemDeviceModelRow = getBinding().systemDeviceModelRow;
                     final TextView systemDeviceModelTextView = getBinding().systemDeviceModelText;
-                    setRowValue(systemDeviceModelRow, systemDeviceModelTextView, deviceStatic.getModel(), false, false, (String)null);
+                    setRowValue(systemDeviceModelRow, systemDeviceModelTextView, deviceStatic.getModel(), false, false, null);
                     final TableRow systemDeviceSocManufacturerRow = getBinding().systemDeviceSocManufacturerRow;
                     final TextView systemDeviceSocManufacturerTextView = getBinding().systemDeviceSocManufacturerText;
-                    setRowValue(systemDeviceSocManufacturerRow, systemDeviceSocManufacturerTextView, deviceStatic.getSocManufacturer(), false, false, (String)null);
+                    setRowValue(systemDeviceSocManufacturerRow, systemDeviceSocManufacturerTextView, deviceStatic.getSocManufacturer(), false, false, null);
                     final TableRow systemDeviceSocModelRow = getBinding().systemDeviceSocModelRow;
                     final TextView systemDeviceSocModelTextView = getBinding().systemDeviceSocModelText;
-                    setRowValue(systemDeviceSocModelRow, systemDeviceSocModelTextView, deviceStatic.getSocModel(), false, false, (String)null);
+                    setRowValue(systemDeviceSocModelRow, systemDeviceSocModelTextView, deviceStatic.getSocModel(), false, false, null);
                     return Unit.INSTANCE;
                 }));
         infoViewModel.getAndroidInfo().observe(getViewLifecycleOwner(), new FunctionObserver(
                 (Function1<CpuTemperatureReader.AndroidStatic, Unit>) androidStatic -> {
                     final TableRow systemAndroidVersionRow = getBinding().systemAndroidVersionRow;
                     final TextView systemAndroidVersionTextView = getBinding().systemAndroidVersionText;
-                    setRowValue(systemAndroidVersionRow, systemAndroidVersionTextView, androidStatic.getVersion(), false, false, (String)null);
+                    setRowValue(systemAndroidVersionRow, systemAndroidVersionTextView, androidStatic.getVersion(), false, false, null);
                     final TableRow systemCodeNameRow = getBinding().systemCodeNameRow;
                     final TextView systemCodeNameTextView = getBinding().systemCodeNameText;
-                    setRowValue(systemCodeNameRow, systemCodeNameTextView, androidStatic.getCodeName(), false, false, (String)null);
+                    setRowValue(systemCodeNameRow, systemCodeNameTextView, androidStatic.getCodeName(), false, false, null);
                     final TableRow systemAndroidApiLevelRow = getBinding().systemAndroidApiLevelRow;
                     final TextView systemAndroidApiLevelTextView = getBinding().systemAndroidApiLevelText;
-                    setRowValue(systemAndroidApiLevelRow, systemAndroidApiLevelTextView, androidStatic.getApiLevel(), false, false, (String)null);
+                    setRowValue(systemAndroidApiLevelRow, systemAndroidApiLevelTextView, androidStatic.getApiLevel(), false, false, null);
                     final TableRow systemSecurityPatchRow = getBinding().systemSecurityPatchRow;
                     final TextView systemSecurityPatchTextView = getBinding().systemSecurityPatchText;
-                    setRowValue(systemSecurityPatchRow, systemSecurityPatchTextView, androidStatic.getSecurityPatch(), false, false, (String)null);
+                    setRowValue(systemSecurityPatchRow, systemSecurityPatchTextView, androidStatic.getSecurityPatch(), false, false, null);
                     return Unit.INSTANCE;
                 }));
         infoViewModel.getSystemInfo().observe(getViewLifecycleOwner(), new FunctionObserver(
                 (Function1<CpuTemperatureReader.SystemStatic, Unit>) systemStatic -> {
                     final TableRow systemKernelVersionRow = getBinding().systemKernelVersionRow;
                     final TextView systemKernelVersionTextView = getBinding().systemKernelVersionText;
-                    setRowValue(systemKernelVersionRow, systemKernelVersionTextView, systemStatic.getKernelVersion(), false, false, (String)null);
+                    setRowValue(systemKernelVersionRow, systemKernelVersionTextView, systemStatic.getKernelVersion(), false, false, null);
                     final TableRow systemStartUpRow = getBinding().systemStartUpRow;
                     final TextView systemStartUpTextView = getBinding().systemStartUpText;
-                    setRowValue(systemStartUpRow, systemStartUpTextView, systemStatic.getStartUp(), false, false, (String)null);
+                    setRowValue(systemStartUpRow, systemStartUpTextView, systemStatic.getStartUp(), false, false, null);
                     final TableRow systemUpTimeRow = getBinding().systemUpTimeRow;
                     final TextView systemUpTimeTextView = getBinding().systemUpTimeText;
-                    setRowValue(systemUpTimeRow, systemUpTimeTextView, systemStatic.getUpTime(), false, false, (String)null);
+                    setRowValue(systemUpTimeRow, systemUpTimeTextView, systemStatic.getUpTime(), false, false, null);
                     final TableRow systemDeepSleepTimeRow = getBinding().systemDeepSleepTimeRow;
                     final TextView systemDeepSleepTimeTextView = getBinding().systemDeepSleepTimeText;
                     setRowValue(systemDeepSleepTimeRow, systemDeepSleepTimeTextView, systemStatic.getDeepSleepTime(), false, false, "https://source.android.com/devices/tech/power/platform_mgmt#doze");
@@ -277,7 +276,7 @@ public final class DeviceInfoFragment extends BaseFragment<InfoFragmentBinding> 
 
                     final TableRow systemInDeepSleepTimeRow = getBinding().systemInDeepSleepTimeRow;
                     final TextView systemInDeepSleepTimeTextView = getBinding().systemInDeepSleepTimeText;
-                    setRowValue(systemInDeepSleepTimeRow, systemInDeepSleepTimeTextView, inDeepSleepTime, false, false, (String)null);
+                    setRowValue(systemInDeepSleepTimeRow, systemInDeepSleepTimeTextView, inDeepSleepTime, false, false, null);
                     return Unit.INSTANCE;
                 }));
         // The requests start only after all observers are registered.
@@ -286,8 +285,7 @@ public final class DeviceInfoFragment extends BaseFragment<InfoFragmentBinding> 
 
     @Override
     public InfoFragmentBinding inflateBinding(LayoutInflater layoutInflater) {
-        InfoFragmentBinding binding = InfoFragmentBinding.inflate(layoutInflater);
-        return binding;
+        return InfoFragmentBinding.inflate(layoutInflater);
     }
 
     @Override
