@@ -340,7 +340,7 @@ class NotificationHelper(private val context: Context) {
         // Before channels exist, an alarm that is still visible is not posted again, so it does
         // not re-alert while on screen. On O and above it is re-posted under the same id, and
         // setOnlyAlertOnce keeps that update quiet.
-        if (Build.VERSION.SDK_INT < 26 && isNotificationShown(NOTI_ID_HIGH_TEMPERATURE_ALARM)) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && isNotificationShown(NOTI_ID_HIGH_TEMPERATURE_ALARM)) return
 
         val builder = NotificationCompat.Builder(context, NOTI_CHANNEL_ID_HIGH_TEMPERATURE_ALARM)
             .setSmallIcon(R.drawable.ic_warning)

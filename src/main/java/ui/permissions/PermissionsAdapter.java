@@ -45,8 +45,7 @@ public final class PermissionsAdapter extends RecyclerView.Adapter {
     }
 
     public PermissionsAdapter() {
-        String simpleName = PermissionsAdapter.class.getSimpleName();
-        this.tag = simpleName;
+        this.tag = PermissionsAdapter.class.getSimpleName();
         // Starts empty so getItemCount returns 0 before setItems is called.
         this.items = CollectionsKt.emptyList();
     }

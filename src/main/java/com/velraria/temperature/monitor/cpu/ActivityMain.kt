@@ -196,8 +196,6 @@ class ActivityMain : AppCompatActivity() {
 
         scope?.let {
             it.launch(CoroutineName("initTemperaturePaths()")) {
-                val sharedPref = sharedPref
-
                 val storedPseudoId = sharedPref.getStringPreference("prefDevicePseudoId", "")
                 val pseudoId = computePseudoId(ctx)
 

@@ -9,7 +9,6 @@ import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
-import java.lang.reflect.Field
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -122,14 +121,14 @@ class CpuTemperatureReader(private val context: Context) {
 
 
     data class DataDynamic(
-        var cpuTempCelsius: Int = 0e0f.roundToInt(),
+        var cpuTempCelsius: Int = 0,
         var cpuTempIsLegacy: Boolean = true,
         var cpuUsage: Int = 0,
         var coresUsage: FloatArray = floatArrayOf(),
         var coresClockSpeedKHzCurrent: IntArray = intArrayOf(),
         var coresClockSpeedMinKHz: IntArray = intArrayOf(),
         var coresClockSpeedMaxKHz: IntArray = intArrayOf(),
-        var batteryTempCelsius: Int = 0e0f.roundToInt(),
+        var batteryTempCelsius: Int = 0,
         var thermalStatus: Int = -1,
         var thermalLevel: Float = Float.NaN,
     )
@@ -419,9 +418,7 @@ class CpuTemperatureReader(private val context: Context) {
     }
 
     private fun getAndroidVersionName(): String? {
-        val fields: Array<Field>
-
-        fields = Build.VERSION_CODES::class.java.fields
+        val fields = Build.VERSION_CODES::class.java.fields
 
         // Reflection gives fields in no set order, so if several constants equal SDK_INT the name
         // returned may be any of them. API 23 to 30 get fixed names, and other levels get the

@@ -174,7 +174,7 @@ class SharedPref(val context: Context) {
      */
     fun setIntPreferenceAsync(name: String, value: Int) {
         DeviceTemperatureMonitor.applicationScope.launch(Dispatchers.IO + CoroutineName("sharedPref.setPreferenceAsync(Int)")) {
-            return@launch putIntPreference(name, value)
+            putIntPreference(name, value)
         }
     }
 
